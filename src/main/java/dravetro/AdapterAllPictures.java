@@ -443,9 +443,9 @@ public final class AdapterAllPictures extends BaseAdapter {
 
 			public void onClick(View v) {
 
-				// The group number is the third "_"-separated field of the whole stored path. For
-				// a path whose only underscores come from IMG_GRP_<num>_..., that field is <num>.
-				final String[] numGroupe = getItem(position).drawableId.split("_");
+				// The group number is the third "_"-separated field of the file name,
+				// IMG_GRP_<num>_...
+				final String[] numGroupe = new File(getItem(position).drawableId).getName().split("_");
 				final String n = numGroupe[2];
 
 				File folderImages = getImageFolder();

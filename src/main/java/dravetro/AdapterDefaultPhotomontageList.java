@@ -426,6 +426,9 @@ public final class AdapterDefaultPhotomontageList extends BaseAdapter {
 									editor.remove("tampon2_left_margin");
 									editor.remove("tampon2_right_margin");
 									editor.remove("tampon2_bottom_margin");
+									editor.remove("tampon2_top_margin");
+									editor.remove("tampon2_rotation_gauche");
+									editor.remove("tampon2_rotation_droit");
 									editor.remove("tampon2_resize_width");
 									editor.remove("tampon2_resize_height");
 									editor.remove("tampon2_visibility");

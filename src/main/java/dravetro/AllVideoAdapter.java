@@ -45,7 +45,7 @@ public final class AllVideoAdapter extends  BaseAdapter
     private final List<Item> mItems = new ArrayList<Item>();
 
 
-    class Item {
+    public class Item {
         public final String drawableId;
 
         Item(String drawableId) {

@@ -608,9 +608,8 @@ public class DslrService extends Service implements Camera.CameraListener,
         if(!download_request_photo1.equals("") && ! download_request_photo1.equals("done.")) {
             indexDownlooad = indexDownlooad +1;
             if(!download_request_photo2.equals("")) startDownoloadPhoto(indexDownlooad);
-            // saveBitmap writes "done." into this slot, which moves the next callback on to the
-            // next slot. If the save throws before that write, the slot stays pending and the next
-            // image is written to the same name.
+            // saveBitmap writes "done." into this slot, even when the save fails, which moves the
+            // next callback on to the next slot.
             saveBitmap(bitmap, download_request_photo1, "download_request_photo1");
 
         }
@@ -697,6 +696,7 @@ public class DslrService extends Service implements Camera.CameraListener,
         }
         catch (Throwable e) {
             e.printStackTrace();
+            PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putString(prefNom, "done.").apply();
         }
 
     }

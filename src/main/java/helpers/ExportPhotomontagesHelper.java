@@ -69,14 +69,14 @@ public class ExportPhotomontagesHelper {
     }
 
     /**
-     * Null entries are skipped. Matching is by substring, not by an exact name field.
+     * Null entries are skipped. Matching is by substring up to the "_" after the name.
      */
     private int groupeCount(String name, String[] strings) {
         int count = 0;
         for (int i = 0; i < strings.length; i++) {
             String s = strings[i];
             if (s != null) {
-                if (s.contains("IMG_GRP_" + name)) {
+                if (s.contains("IMG_GRP_" + name + "_")) {
                     count++;
                 }
             }
@@ -119,7 +119,7 @@ public class ExportPhotomontagesHelper {
             File s = strings[i];
             if (s != null) {
 
-                if (s.getName().contains("IMG_GRP_" + name)) {
+                if (s.getName().contains("IMG_GRP_" + name + "_")) {
                     count++;
                 }
             }
@@ -133,7 +133,7 @@ public class ExportPhotomontagesHelper {
             DocumentFile s = strings[i];
             if (s != null) {
 
-                if (s.getName().contains("IMG_GRP_" + name)) {
+                if (s.getName().contains("IMG_GRP_" + name + "_")) {
                     count++;
                 }
             }
@@ -247,11 +247,12 @@ public class ExportPhotomontagesHelper {
         // The bar counts montages, not steps, so it moves once per capture.
         bar.setMax(groupPhotoMontages.size());
         bar.setProgress(0);
-        bar.show();
         final int max = groupPhotoMontages.size();
+        // With nothing to export no step runs to close the bar, so it is not shown.
+        if (max > 0) bar.show();
 
         Log.i(TAG, "[" + max + "] photomontage a traiter==> GO");
-        editor.putBoolean("printing_progress", true);
+        editor.putBoolean("printing_progress", max > 0);
         editor.apply();
         timer_value = settingsPref.getString("preference_timer_between_export_photomontage", "3");
         Log.i(TAG, "timer_value=" + timer_value);
@@ -269,7 +270,7 @@ public class ExportPhotomontagesHelper {
             public void run() {
                 // Two steps per montage: max montages give max * 2 iterations.
                 for (i = 0; i < max * 2; i++) {
-
+                    final int step = i;
 
                     // A delay of 0 queues the work on the handler's thread, so all view changes
                     // and the capture happen there rather than on this background loop thread.
@@ -277,7 +278,7 @@ public class ExportPhotomontagesHelper {
                         @Override
                         public void run() {
 
-                            if (i % 2 == 0) {
+                            if (step % 2 == 0) {
 
                                 Log.i(TAG, "phase 1 => photomontage" + (compteur_photomontage + 1));
 
@@ -388,9 +389,8 @@ public class ExportPhotomontagesHelper {
                             }
                         }
                     }, 0);
-                    // The posted task reads the shared field i only when it runs, so the parity
-                    // check depends on each task running during this sleep, before the loop
-                    // increments i again. With the default "3" every step waits 3000 ms, so one
+                    // The posted task keeps its own copy of i, so its parity is fixed when it
+                    // is posted. With the default "3" every step waits 3000 ms, so one
                     // montage takes about 6 s plus the 1.5 s pause in the capture step. A value
                     // that is not an integer makes parseInt throw on this worker thread.
                     SystemClock.sleep(Integer.parseInt(timer_value) * 1000);
@@ -522,7 +522,7 @@ public class ExportPhotomontagesHelper {
                                 Groupe folderGroupe = new Groupe(split[2]);
                                 if (!contains(groups, folderGroupe)) {
                                     // The size is the number of names in the whole listing that
-                                    // contain "IMG_GRP_<name>". It is computed once, when the
+                                    // contain "IMG_GRP_<name>_". It is computed once, when the
                                     // group is first seen.
                                     folderGroupe.setTaille(groupeCount(split[2], filess));
                                     folderGroupe.addFile(filess[i].getPath());

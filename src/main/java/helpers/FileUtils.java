@@ -384,17 +384,14 @@ public abstract class FileUtils {
                             Log.d("recapPhoto", "EmailToSends listFiles="+element.getName());
                             if(element.getName().equals("EmailInfoList.txt")) {
                                 file = element;
-                                // contentold is filled by readfileListMails only when
-                                // EmailInfoList.txt already exists. Otherwise it stays "".
-                                contentold=readfileListMails(context);
                             }
                         }
                     if (file == null)
                         file = folderD.createFile("text/plain", "EmailInfoList.txt");// sinon on cree le fichier
 
-                    // The document is opened in "w" mode, so the earlier text is written back
-                    // first, then the CRLF and the new content.
-                    ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(file.getUri(), "w");
+                    // The document is opened in append mode, so the earlier text stays and the CRLF
+                    // and the new content follow it.
+                    ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(file.getUri(), "wa");
                     FileDescriptor fileDescriptor = pfd.getFileDescriptor();
                     FileWriter outputStreamWriter = new FileWriter(fileDescriptor);
                     BufferedWriter bufferedWriter=new BufferedWriter(outputStreamWriter);

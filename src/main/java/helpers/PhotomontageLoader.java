@@ -8701,19 +8701,19 @@ public void config_recap_photo_retirement() {
         imageView3_2.getLayoutParams().width = newWidth;
         imageView3_2.getLayoutParams().height = newHeight;
 
-        // All six images receive this one params object, taken from imageView1, so they share
-        // width, height and margins. A later size change on any of them applies to all. Margins
-        // are zeroed so the images sit flush inside their rectangles.
+        // All six images receive a copy of imageView1's params, so they get the same width,
+        // height and margins but each keeps its own object. Margins are zeroed so the images sit
+        // flush inside their rectangles.
         LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams) imageView1.getLayoutParams();
         params.setMargins(0, 0, 0, 0);
         imageView1.setLayoutParams(params);
-        imageView2.setLayoutParams(params);
-        imageView3.setLayoutParams(params);
+        imageView2.setLayoutParams(new LinearLayout.LayoutParams(params));
+        imageView3.setLayoutParams(new LinearLayout.LayoutParams(params));
 
 
-        imageView1_2.setLayoutParams(params);
-        imageView2_2.setLayoutParams(params);
-        imageView3_2.setLayoutParams(params);
+        imageView1_2.setLayoutParams(new LinearLayout.LayoutParams(params));
+        imageView2_2.setLayoutParams(new LinearLayout.LayoutParams(params));
+        imageView3_2.setLayoutParams(new LinearLayout.LayoutParams(params));
 
         //decalage horizontal des rectangles
         int coef_translation_x = new Double(width / 6).intValue();
@@ -8890,19 +8890,19 @@ public void config_recap_photo_retirement() {
         //nouveaux marges pour les images
         LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams) imageView1.getLayoutParams();
         // height / 500 divides two ints before the Double wrap. A height of 800 gives a 1-pixel
-        // margin on every side, and any height under 500 gives 0. As above, this one object then
-        // goes to all eight images.
+        // margin on every side, and any height under 500 gives 0. As above, a copy of this object
+        // then goes to each of the other seven images.
         params.setMargins(new Double(height / 500).intValue(), new Double(height / 500).intValue(), new Double(height / 500).intValue(), new Double(height / 500).intValue());
         imageView1.setLayoutParams(params);
-        imageView2.setLayoutParams(params);
-        imageView3.setLayoutParams(params);
-        imageView4.setLayoutParams(params);
+        imageView2.setLayoutParams(new LinearLayout.LayoutParams(params));
+        imageView3.setLayoutParams(new LinearLayout.LayoutParams(params));
+        imageView4.setLayoutParams(new LinearLayout.LayoutParams(params));
 
 
-        imageView1_2.setLayoutParams(params);
-        imageView2_2.setLayoutParams(params);
-        imageView3_2.setLayoutParams(params);
-        imageView4_2.setLayoutParams(params);
+        imageView1_2.setLayoutParams(new LinearLayout.LayoutParams(params));
+        imageView2_2.setLayoutParams(new LinearLayout.LayoutParams(params));
+        imageView3_2.setLayoutParams(new LinearLayout.LayoutParams(params));
+        imageView4_2.setLayoutParams(new LinearLayout.LayoutParams(params));
 
         //nouveaux marges pour les rectangles
         FrameLayout.LayoutParams params_petit1 = (android.widget.FrameLayout.LayoutParams) petit1.getLayoutParams();
@@ -9162,12 +9162,12 @@ public void config_recap_photo_retirement() {
         layoutParams.setMargins(new Double(height/150).intValue(), new Double(height/150).intValue(), new Double(height/150).intValue(), new Double(height/150).intValue());
 
 
-        // Line3 and Line4 receive the same LayoutParams instance as Line1, so all four share
-        // Line1's size and margins, and a later change through any of them applies to all four.
+        // Line2 to Line4 receive copies of Line1's LayoutParams, so all four get Line1's size and
+        // margins in their own objects.
         Line1.setLayoutParams(layoutParams);
-        Line2.setLayoutParams(layoutParams);
-        Line3.setLayoutParams(layoutParams);
-        Line4.setLayoutParams(layoutParams);
+        Line2.setLayoutParams(new LinearLayout.LayoutParams(layoutParams));
+        Line3.setLayoutParams(new LinearLayout.LayoutParams(layoutParams));
+        Line4.setLayoutParams(new LinearLayout.LayoutParams(layoutParams));
 
         FrameLayout.LayoutParams layoutParams_2272 = (FrameLayout.LayoutParams) layout_petit1.getLayoutParams();
 

@@ -1,6 +1,7 @@
 package net.sourceforge.beldarel;
 
 import dravetro.AllMaillAwaitingAdapter;
+import net.sourceforge.beldarel.GroupPhotoActivity.GridSpacingItemDecoration;
 
 import android.app.Activity;
 import android.content.Context;
@@ -172,12 +173,11 @@ public class AllMailAwaiting extends Activity {
 				for (String line :listMail) {
 					if (line != null) {
 						//get filePath => get Uri of file
-						Log.i("AllMailAwaiting", "line=" + getScreenShotUri(line.split("screenshotDir/")[1]));
 						Log.i("AllMailAwaiting", "line=" + line.split("screenshotDir/")[1]);
 						// Each item keeps the full stored line, which later matches it when it is
 						// removed or written back. The file name is the text after
-						// "screenshotDir/".
-						adapteur.mItems.add(new AllMaillAwaitingAdapter.Item(String.valueOf(getScreenShotUri(line.split("screenshotDir/")[1])), line.split(";")[0], line.split("screenshotDir/")[1],line));
+						// "screenshotDir/". With internal storage the thumbnail is the attachment path.
+						adapteur.mItems.add(new AllMaillAwaitingAdapter.Item(useExternal ? String.valueOf(getScreenShotUri(line.split("screenshotDir/")[1])) : line.split(";")[1].trim(), line.split(";")[0], line.split("screenshotDir/")[1],line));
 						Log.i("readfile => mItems:", adapteur.mItems.get(adapteur.mItems.size() - 1).file);
 
 					}
@@ -294,13 +294,9 @@ public class AllMailAwaiting extends Activity {
 	}
 
 	private void UpdateFileEmailsToSend() {
-		// After a round, every item that was tried but not sent is written back to the stored
-		// list.
+		// Sent items were removed from the stored list one by one; the ones that could not be
+		// sent keep their slots.
 		FailedEmailsToSendHelper.clearEmailsAlreadySeneded(this.getApplicationContext());
-		// keep only the mails that could not be sent
-		for(AllMaillAwaitingAdapter.Item item: linesVect)
-			if(!removedItems.contains(item)) FailedEmailsToSendHelper.addMail(item.line,
-					this.getApplicationContext());
 
 
 	}
@@ -405,9 +401,8 @@ public class AllMailAwaiting extends Activity {
 
 				//Delete sent element
 				compt_mail++;
-				// The item is removed from storage and recorded in removedItems, so
-				// UpdateFileEmailsToSend does not write it back. It stays in linesVect, so
-				// dropping it from the adapter cannot make it be picked again.
+				// The item is removed from storage. It stays in linesVect, so dropping it from
+				// the adapter cannot make it be picked again.
 				FailedEmailsToSendHelper.removeMail(item.line,
 						getApplicationContext());
 				removedItems.add(item);

@@ -42,7 +42,7 @@ public class AllScreens extends Activity {
                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sDialog) {
-                            Intent intent = new Intent(getApplicationContext(),EditRecapPhoto.class);
+                            Intent intent = new Intent(getApplicationContext(),EditRecapPhotoV2.class);
 
                             startActivityForResult(intent, 0);
                             sDialog.dismiss();
@@ -81,7 +81,7 @@ public class AllScreens extends Activity {
                         @Override
                         public void onClick(SweetAlertDialog sDialog) {
                             sDialog.dismiss();
-                            Intent intent = new Intent(getApplicationContext(),EditRecapPhoto.class);
+                            Intent intent = new Intent(getApplicationContext(),EditRecapPhotoV2.class);
 
                             startActivityForResult(intent, 0);
 

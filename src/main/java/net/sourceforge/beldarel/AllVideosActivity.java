@@ -100,9 +100,8 @@ public class AllVideosActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				Bundle b = new Bundle();
-				// position indexes allFilesNames, the same list given to the adapter, so the list
-				// must stay unchanged after setAdapter.
-				b.putString("video_name",allFilesNames.get(position));
+				// position indexes the adapter's own list, which a delete keeps up to date.
+				b.putString("video_name",((AllVideoAdapter.Item) parent.getItemAtPosition(position)).drawableId);
 				b.putString("provenance",  "AllVideosActivity");
 				Intent intent = new Intent(getApplicationContext(),VideoPlayer.class);
 				intent.putExtras(b);

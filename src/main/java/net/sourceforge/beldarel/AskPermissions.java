@@ -57,10 +57,10 @@ public class AskPermissions {
     }
 
     /**
-     * Checks only the full permissions array and returns false at the first one not granted.
+     * Checks the full permission set of this API level and returns false at the first one not granted.
      */
     public boolean arePermissionsEnabled(){
-        for(String permission : this.permissions){
+        for(String permission : Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? this.permissions_old : this.permissions){
             if(this.act.checkSelfPermission(permission)!= PackageManager.PERMISSION_GRANTED){
                 return false;
             }

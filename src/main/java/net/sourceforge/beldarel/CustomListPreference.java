@@ -112,13 +112,14 @@ public class CustomListPreference extends ListPreference {
                 public void onClick(View v) {
                     for(RadioButton rB:rButtonList) {
                         if(rB.getId() != position) {
-                            rB.setChecked(true);
+                            rB.setChecked(false);
                         }}
                     int id = position;
                     // entryValues must be integer strings; otherwise Integer.valueOf throws
                     // NumberFormatException.
                     int value = Integer.valueOf((String) entryValues[id]);
                     editor.putString("yourPref", value + "");
+                    editor.putInt("text_font_modif",1);
                     editor.commit();
                     getDialog().dismiss();
                 }

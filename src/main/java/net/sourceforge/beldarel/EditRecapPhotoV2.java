@@ -32,6 +32,10 @@ import java.io.File;
 import android.graphics.Matrix;
 import android.os.Build;
 import android.view.MotionEvent;
+import android.content.pm.ActivityInfo;
+import android.view.ViewGroup;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import helpers.PhotomontageLoader;
 
 public class EditRecapPhotoV2 extends Activity  {
 	
@@ -541,6 +545,104 @@ public class EditRecapPhotoV2 extends Activity  {
 		
 		boolean hide_tuto = false;
 		boolean hide_tuto_buttons = false;
+
+	/**
+	 * Shows the current template's recap sheet as RecapPhoto does, with the saved offsets applied,
+	 * and makes its elements draggable once it is laid out.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		act = this;
+		SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
+		orienta = sharedPref.getInt("pref_text_oriantation", 0);
+		setRequestedOrientation(orienta == 0 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+
+		int template_number = Integer.parseInt(sharedPref.getString("template_skin", "-1"));
+		if (template_number == -1) {
+			PhotomontageLoader chargephotomontage = new PhotomontageLoader(act);
+			setContentView(R.layout.recap_photo);
+			chargephotomontage.config_recap_photo();
+		} else {
+			Theme theme = new Theme(template_number);
+			if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT && theme.oriantation == 1) {
+				template_number = 1;
+				theme = new Theme(template_number);
+			}
+			setContentView(theme.layout_recap);
+			new PhotomontageLoader(act).load_config(template_number);
+		}
+
+		// The toolbar InitBorders and leGroupePetitsClick show and hide.
+		Horizontallinearlayout = (LinearLayout) getLayoutInflater().inflate(R.layout.edit_recap_toolbar, null);
+		addContentView(Horizontallinearlayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		resizeRH = (ImageButton) findViewById(R.id.resizeRH);
+		resizeRV = (ImageButton) findViewById(R.id.resizeRV);
+		resizeBH = (ImageButton) findViewById(R.id.resizeBH);
+		resizeBV = (ImageButton) findViewById(R.id.resizeBV);
+
+		tampon = findViewById(R.id.tampon);
+		tampon_2 = findViewById(R.id.tampon_2);
+		tampon3 = findViewById(R.id.tampon3);
+		tampon4 = findViewById(R.id.tampon4);
+		titre = findViewById(R.id.titre);
+		titre_2 = findViewById(R.id.titre_2);
+		date = findViewById(R.id.date);
+		date_2 = findViewById(R.id.date_2);
+		tuto = findViewById(R.id.tuto);
+		layout_petits_boutonsimage = findViewById(R.id.layout_petits_boutonsimage);
+		barreNoire_titre = findViewById(R.id.barreNoire_titre);
+		Layout4Image = findViewById(R.id.Layout4Image);
+		Layout4Image_2 = findViewById(R.id.Layout4Image_2);
+		LayoutBigImage = findViewById(R.id.LayoutBigImage);
+		Petit1 = findViewById(R.id.petit1);
+		Petit2 = findViewById(R.id.petit2);
+		Petit3 = findViewById(R.id.petit3);
+		Petit4 = findViewById(R.id.petit4);
+		Petit1_2 = findViewById(R.id.petit1_2);
+		Petit2_2 = findViewById(R.id.petit2_2);
+		Petit3_2 = findViewById(R.id.petit3_2);
+		Petit4_2 = findViewById(R.id.petit4_2);
+		pince1 = findViewById(R.id.pince1);
+		pince2 = findViewById(R.id.pince2);
+		pince3 = findViewById(R.id.pince3);
+		pince4 = findViewById(R.id.pince4);
+		pincevide = findViewById(R.id.pincevide);
+		ropeLin = findViewById(R.id.ropeLin);
+
+		View[] views = {tampon, tampon_2, tampon3, tampon4, titre, titre_2, date, date_2, tuto, layout_petits_boutonsimage,
+				barreNoire_titre, Layout4Image, Layout4Image_2, LayoutBigImage, Petit1, Petit2, Petit3, Petit4,
+				Petit1_2, Petit2_2, Petit3_2, Petit4_2, pince1, pince2, pince3, pince4, pincevide, ropeLin};
+		String[] noms = {"tampon1", "tampon2", "tampon3", "tampon4", "titre1", "titre2", "date1", "date2", "tuto", "layout_petits_boutonsimage",
+				"barreNoire_titre", "Layout4Image1", "Layout4Image2", "LayoutBigImage", "Petit1", "Petit2", "Petit3", "Petit4",
+				"Petit1_2", "Petit2_2", "Petit3_2", "Petit4_2", "pince1", "pince2", "pince3", "pince4", "pincevide", "ropeLin"};
+		for (int i = 0; i < views.length; i++) {
+			if (views[i] != null) {
+				applyMargins(sharedPref, views[i], noms[i]);
+			}
+		}
+
+		// initTouchListener records each view's position, which is only known after layout.
+		getWindow().getDecorView().post(new Runnable() {
+			@Override
+			public void run() {
+				InitBorders();
+			}
+		});
+	}
+
+	/**
+	 * Same offsets as RecapPhoto: base - left + right, base - top + bottom.
+	 */
+	private void applyMargins(SharedPreferences sharedPref, View view, String nom) {
+		int left = sharedPref.getInt(nom + "_left_margin", 0);
+		int right = sharedPref.getInt(nom + "_right_margin", 0);
+		int top = sharedPref.getInt(nom + "_top_margin", 0);
+		int bottom = sharedPref.getInt(nom + "_bottom_margin", 0);
+		ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+		lp.setMargins(lp.leftMargin - left + right, lp.topMargin - top + bottom, lp.rightMargin - right + left, lp.bottomMargin - bottom + top);
+		view.setLayoutParams(lp);
+	}
 		
 /**
  * Gives a default size as an int from the screen size class: 50 for xlarge, 40 for large, 30 for

@@ -377,7 +377,7 @@ public class GroupPhotoActivity extends Activity {
 	 * 10 and right 5, and column 1 gets left 5 and right 10. Every outer edge and the middle gap
 	 * (5+5) therefore measure 10.
 	 */
-	public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
+	public static class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
 		private int spanCount;
 		private int spacing;

@@ -139,8 +139,8 @@ public class InstalledAppsList extends Activity {
 
             int level = app.packageName.split(".").length;
             String cutString = "";
-            if (app.packageName.split(".").length > 0) {
-                cutString = app.packageName.split(".")[0];
+            if (app.packageName.split("\\.").length > 0) {
+                cutString = app.packageName.split("\\.")[0];
             } else {
                 cutString = app.packageName;
             }

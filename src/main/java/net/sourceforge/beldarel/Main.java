@@ -1684,10 +1684,10 @@ if (NomVersion.endsWith( (getApplication().getResources().getString(R.string.ful
                         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(act);
                         String password_admi=SP.getString("adminpassword", "@null");
                         if(password_admi.equals("@null") && Url.equals("0000"))
-                        { finish();
+                        { if (wake) wakeLock.release(); finish();
 
                         }else if(!password_admi.equals("@null") && Url.equals(password_admi)){
-
+                            if (wake) wakeLock.release();
                             finish();
 
                         }else

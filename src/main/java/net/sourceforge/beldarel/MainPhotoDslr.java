@@ -94,8 +94,8 @@ public class MainPhotoDslr extends Activity {
                     // bit cleared, so this turns that flag off and leaves fullscreen and the other
                     // flags as they are.
                     getWindow().setFlags(
-                            WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
-                            ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                            ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
+                            WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     sessionFrag.cameraStopped(DslrService.camera);
                     break;
                 case 666666663:

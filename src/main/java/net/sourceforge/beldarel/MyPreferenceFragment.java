@@ -307,7 +307,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
-                String summaryValue_title_main_page = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("title_main_page", "@null");
+                String summaryValue_title_main_page = newValue.toString();
                 Preference customPref = (Preference) findPreference("title_main_page");
                 if (!summaryValue_title_main_page.equals("@null")) {
                     customPref.setSummary(summaryValue_title_main_page);
@@ -325,7 +325,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
-                String summary_dslr_taking_photo_message = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("dslr_taking_photo_message", "@null");
+                String summary_dslr_taking_photo_message = newValue.toString();
                 Preference pref_dslr_taking_photo_message = (Preference) findPreference("dslr_taking_photo_message");
                 if (!summary_dslr_taking_photo_message.equals("@null")) {
                     pref_dslr_taking_photo_message.setSummary(summary_dslr_taking_photo_message);
@@ -349,7 +349,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
-                String summaryValue_title_printed = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("title_printed", "@null");
+                String summaryValue_title_printed = newValue.toString();
                 Preference customPref = (Preference) findPreference("title_printed");
                 if (!summaryValue_title_printed.equals("@null")) {
                     customPref.setSummary(summaryValue_title_printed);
@@ -740,7 +740,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
-                String summaryValue = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("preSubject", "@null");
+                String summaryValue = newValue.toString();
                 Preference customPref = (Preference) findPreference("preSubject");
                 if (!summaryValue.equals("@null")) {
                     customPref.setSummary(summaryValue);
@@ -794,7 +794,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
-                String summaryValue = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("custom_one_destinataire", "@null");
+                String summaryValue = newValue.toString();
                 Preference customPref = (Preference) findPreference("custom_one_destinataire");
                 if (!summaryValue.equals("@null")) {
                     customPref.setSummary(summaryValue);
@@ -831,7 +831,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
-                String summaryValue = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("key_text_in_dialog_email_request", "@null");
+                String summaryValue = newValue.toString();
                 Preference customPref = (Preference) findPreference("key_text_in_dialog_email_request");
                 if (!summaryValue.equals("@null")) {
                     customPref.setSummary(summaryValue);
@@ -907,7 +907,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
-                String summaryValue = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("preBody", "@null");
+                String summaryValue = newValue.toString();
                 Preference customPref = (Preference) findPreference("preBody");
                 if (!summaryValue.equals("@null")) {
                     customPref.setSummary(summaryValue);
@@ -925,7 +925,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
 
-                String summaryValue = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("preSignature", "@null");
+                String summaryValue = newValue.toString();
                 Preference customPref = (Preference) findPreference("preSignature");
                 if (!summaryValue.equals("@null")) {
                     customPref.setSummary(summaryValue);
@@ -1155,7 +1155,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
-                String summaryValue = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString("adminpassword", "@null");
+                String summaryValue = newValue.toString();
                 Preference customPref = (Preference) findPreference("adminpassword");
                 if (!summaryValue.equals("@null")) {
                     customPref.setSummary("**************");
@@ -1730,6 +1730,8 @@ public class MyPreferenceFragment extends PreferenceActivity {
                 }
             }
             //=================== external sdcard on android===5========
+            if (resultCode != RESULT_OK && requestCode == 77)
+                ((android.preference.TwoStatePreference) findPreference("preference_use_external_sdcard")).setChecked(false);
             if (resultCode == RESULT_OK && (requestCode == 77)) {
                 // Document tree URIs and persistable grants exist from API 21 on.
                 if (Build.VERSION.SDK_INT >= 21) {

@@ -1224,7 +1224,7 @@ public class RecapPhoto extends Activity {
                                         }
                                         // Before sending, the thumbnails, the back button and each
                                         // enabled action button are made visible again. The
-                                        // tutorial is shown too, unless only photo1 exists.
+                                        // tutorial is shown too, unless only photo1 exists or hide_tuto is set.
                                         linearlayout1p.setVisibility(View.VISIBLE);
                                         linearlayout2p.setVisibility(View.VISIBLE);
                                         linearlayout3p.setVisibility(View.VISIBLE);
@@ -1235,7 +1235,7 @@ public class RecapPhoto extends Activity {
                                         // current visibility.
                                         if (photo2.equals("@null") && photo3.equals("@null") && photo4.equals("@null") && photo5.equals("@null")) {
                                         }
-                                        else {
+                                        else if (!hide_tuto) {
                                             tuto.setVisibility(View.VISIBLE);
                                         }
 
@@ -1279,7 +1279,7 @@ public class RecapPhoto extends Activity {
 
                                     if (photo2.equals("@null") && photo3.equals("@null") && photo4.equals("@null") && photo5.equals("@null")) {
                                     }
-                                    else {
+                                    else if (!hide_tuto) {
                                         tuto.setVisibility(View.VISIBLE);
                                     }
                                     back.setVisibility(View.VISIBLE);
@@ -1512,8 +1512,8 @@ public class RecapPhoto extends Activity {
         // plus 50 becomes a fixed 48.
         tampon1_width_base = tampon.getLayoutParams().width;
         tampon1_height_base = tampon.getLayoutParams().height;
-        tampon.getLayoutParams().height = tampon1_width_base + tampon1_resize_width;
-        tampon.getLayoutParams().width = tampon1_height_base + tampon1_resize_height;
+        tampon.getLayoutParams().width = tampon1_width_base + tampon1_resize_width;
+        tampon.getLayoutParams().height = tampon1_height_base + tampon1_resize_height;
 
         int defaultValueTampon1_Visibility = -1;
         tampon1_visibility = sharedPref.getInt("tampon1_visibility", defaultValueTampon1_Visibility);
@@ -1554,8 +1554,8 @@ public class RecapPhoto extends Activity {
             int tampon2_resize_height = sharedPref.getInt("tampon2_resize_height", 0);
             tampon2_width_base = tampon_2.getLayoutParams().width;
             tampon2_height_base = tampon_2.getLayoutParams().height;
-            tampon_2.getLayoutParams().height = tampon2_width_base + tampon2_resize_width;
-            tampon_2.getLayoutParams().width = tampon2_height_base + tampon2_resize_height;
+            tampon_2.getLayoutParams().width = tampon2_width_base + tampon2_resize_width;
+            tampon_2.getLayoutParams().height = tampon2_height_base + tampon2_resize_height;
 
             int defaultValueTampon2_Visibility = -1;
             tampon2_visibility = sharedPref.getInt("tampon2_visibility", defaultValueTampon2_Visibility);
@@ -1600,8 +1600,8 @@ public class RecapPhoto extends Activity {
             int tampon3_resize_height = sharedPref.getInt("tampon3_resize_height", 0);
             tampon3_width_base = tampon3.getLayoutParams().width;
             tampon3_height_base = tampon3.getLayoutParams().height;
-            tampon3.getLayoutParams().height = tampon3_width_base + tampon3_resize_width;
-            tampon3.getLayoutParams().width = tampon3_height_base + tampon3_resize_height;
+            tampon3.getLayoutParams().width = tampon3_width_base + tampon3_resize_width;
+            tampon3.getLayoutParams().height = tampon3_height_base + tampon3_resize_height;
 
             int defaultValueTampon3_Visibility = -1;
             tampon3_visibility = sharedPref.getInt("tampon3_visibility", defaultValueTampon3_Visibility);
@@ -1647,8 +1647,8 @@ public class RecapPhoto extends Activity {
             int tampon4_resize_height = sharedPref.getInt("tampon4_resize_height", 0);
             tampon4_width_base = tampon4.getLayoutParams().width;
             tampon4_height_base = tampon4.getLayoutParams().height;
-            tampon4.getLayoutParams().height = tampon4_width_base + tampon4_resize_width;
-            tampon4.getLayoutParams().width = tampon4_height_base + tampon4_resize_height;
+            tampon4.getLayoutParams().width = tampon4_width_base + tampon4_resize_width;
+            tampon4.getLayoutParams().height = tampon4_height_base + tampon4_resize_height;
 
             int defaultValueTampon4_Visibility = -1;
             tampon4_visibility = sharedPref.getInt("tampon4_visibility", defaultValueTampon4_Visibility);
@@ -2035,11 +2035,11 @@ public class RecapPhoto extends Activity {
             int barreNoire_titre_resize_width = sharedPref.getInt("barreNoire_titre_resize_width", 0);
             int barreNoire_titre_resize_heightt = sharedPref.getInt("barreNoire_titre_resize_height", 0);
 
-            barreNoire_titre_width_base = imageViewBig.getLayoutParams().width;
-            barreNoire_titre_height_base = imageViewBig.getLayoutParams().height;
+            barreNoire_titre_width_base = barreNoire_titre.getLayoutParams().width;
+            barreNoire_titre_height_base = barreNoire_titre.getLayoutParams().height;
 
-            imageViewBig.getLayoutParams().height = barreNoire_titre_height_base + barreNoire_titre_resize_heightt;
-            imageViewBig.getLayoutParams().width = barreNoire_titre_width_base + barreNoire_titre_resize_width;
+            barreNoire_titre.getLayoutParams().height = barreNoire_titre_height_base + barreNoire_titre_resize_heightt;
+            barreNoire_titre.getLayoutParams().width = barreNoire_titre_width_base + barreNoire_titre_resize_width;
 
             int barreNoire_titre_Visibility = -1;
             barreNoire_titre_visibility = sharedPref.getInt("barreNoire_titre_visibility", barreNoire_titre_Visibility);
@@ -2799,10 +2799,10 @@ public class RecapPhoto extends Activity {
             int ropeLin_resize_width = sharedPref.getInt("ropeLin_resize_width", 0);
             int ropeLin_resize_height = sharedPref.getInt("ropeLin_resize_height", 0);
 
-            ropeLin_width_base = imageView4.getLayoutParams().width;
-            ropeLin_height_base = imageView4.getLayoutParams().height;
-            imageView4.getLayoutParams().height = ropeLin_height_base + ropeLin_resize_height;
-            imageView4.getLayoutParams().width = ropeLin_width_base + ropeLin_resize_width;
+            ropeLin_width_base = ropeLin.getLayoutParams().width;
+            ropeLin_height_base = ropeLin.getLayoutParams().height;
+            ropeLin.getLayoutParams().height = ropeLin_height_base + ropeLin_resize_height;
+            ropeLin.getLayoutParams().width = ropeLin_width_base + ropeLin_resize_width;
 
             int defaultValueropeLin_Visibility = -1;
             ropeLin_visibility = sharedPref.getInt("ropeLin_visibility", defaultValueropeLin_Visibility);
@@ -2851,10 +2851,10 @@ public class RecapPhoto extends Activity {
             int pincevide_resize_width = sharedPref.getInt("pincevide_resize_width", 0);
             int pincevide_resize_height = sharedPref.getInt("pincevide_resize_height", 0);
 
-            pincevide_width_base = imageView4.getLayoutParams().width;
-            pincevide_height_base = imageView4.getLayoutParams().height;
-            imageView4.getLayoutParams().height = pincevide_height_base + pincevide_resize_height;
-            imageView4.getLayoutParams().width = pincevide_width_base + pincevide_resize_width;
+            pincevide_width_base = pincevide.getLayoutParams().width;
+            pincevide_height_base = pincevide.getLayoutParams().height;
+            pincevide.getLayoutParams().height = pincevide_height_base + pincevide_resize_height;
+            pincevide.getLayoutParams().width = pincevide_width_base + pincevide_resize_width;
 
             int defaultValuepincevide_Visibility = -1;
             pincevide_visibility = sharedPref.getInt("pincevide_visibility", defaultValuepincevide_Visibility);
@@ -2905,10 +2905,10 @@ public class RecapPhoto extends Activity {
             int pince1_resize_width = sharedPref.getInt("pince1_resize_width", 0);
             int pince1_resize_height = sharedPref.getInt("pince1_resize_height", 0);
 
-            pince1_width_base = imageView4.getLayoutParams().width;
-            pince1_height_base = imageView4.getLayoutParams().height;
-            imageView4.getLayoutParams().height = pince1_height_base + pince1_resize_height;
-            imageView4.getLayoutParams().width = pince1_width_base + pince1_resize_width;
+            pince1_width_base = pince1.getLayoutParams().width;
+            pince1_height_base = pince1.getLayoutParams().height;
+            pince1.getLayoutParams().height = pince1_height_base + pince1_resize_height;
+            pince1.getLayoutParams().width = pince1_width_base + pince1_resize_width;
 
             int defaultValuepince1_Visibility = -1;
             pince1_visibility = sharedPref.getInt("pince1_visibility", defaultValuepince1_Visibility);
@@ -2957,10 +2957,10 @@ public class RecapPhoto extends Activity {
             int pince2_resize_width = sharedPref.getInt("pince2_resize_width", 0);
             int pince2_resize_height = sharedPref.getInt("pince2_resize_height", 0);
 
-            pince2_width_base = imageView4.getLayoutParams().width;
-            pince2_height_base = imageView4.getLayoutParams().height;
-            imageView4.getLayoutParams().height = pince2_height_base + pince2_resize_height;
-            imageView4.getLayoutParams().width = pince2_width_base + pince2_resize_width;
+            pince2_width_base = pince2.getLayoutParams().width;
+            pince2_height_base = pince2.getLayoutParams().height;
+            pince2.getLayoutParams().height = pince2_height_base + pince2_resize_height;
+            pince2.getLayoutParams().width = pince2_width_base + pince2_resize_width;
 
             int defaultValuepince2_Visibility = -1;
             pince2_visibility = sharedPref.getInt("pince2_visibility", defaultValuepince2_Visibility);
@@ -3009,10 +3009,10 @@ public class RecapPhoto extends Activity {
             int pince3_resize_width = sharedPref.getInt("pince3_resize_width", 0);
             int pince3_resize_height = sharedPref.getInt("pince3_resize_height", 0);
 
-            pince3_width_base = imageView4.getLayoutParams().width;
-            pince3_height_base = imageView4.getLayoutParams().height;
-            imageView4.getLayoutParams().height = pince3_height_base + pince3_resize_height;
-            imageView4.getLayoutParams().width = pince3_width_base + pince3_resize_width;
+            pince3_width_base = pince3.getLayoutParams().width;
+            pince3_height_base = pince3.getLayoutParams().height;
+            pince3.getLayoutParams().height = pince3_height_base + pince3_resize_height;
+            pince3.getLayoutParams().width = pince3_width_base + pince3_resize_width;
 
             int defaultValuepince3_Visibility = -1;
             pince3_visibility = sharedPref.getInt("pince3_visibility", defaultValuepince3_Visibility);
@@ -3061,10 +3061,10 @@ public class RecapPhoto extends Activity {
             int pince4_resize_width = sharedPref.getInt("pince4_resize_width", 0);
             int pince4_resize_height = sharedPref.getInt("pince4_resize_height", 0);
 
-            pince4_width_base = imageView4.getLayoutParams().width;
-            pince4_height_base = imageView4.getLayoutParams().height;
-            imageView4.getLayoutParams().height = pince4_height_base + pince4_resize_height;
-            imageView4.getLayoutParams().width = pince4_width_base + pince4_resize_width;
+            pince4_width_base = pince4.getLayoutParams().width;
+            pince4_height_base = pince4.getLayoutParams().height;
+            pince4.getLayoutParams().height = pince4_height_base + pince4_resize_height;
+            pince4.getLayoutParams().width = pince4_width_base + pince4_resize_width;
 
             int defaultValuepince4_Visibility = -1;
             pince4_visibility = sharedPref.getInt("pince4_visibility", defaultValuepince4_Visibility);
@@ -3181,7 +3181,7 @@ public class RecapPhoto extends Activity {
 							// button that starts printing again.
 							if (!strPrintWait.equals("0:0") && showTimerWithAllStatus)
 							{
-								afficherTimerAfterPrintPopUp(add_button_to_stop_timer, cn.pedant.SweetAlert.SweetAlertDialog.ERROR_TYPE, getApplicationContext().getResources().getString(R.string.print_result_sent), strPrintWait);
+								afficherTimerAfterPrintPopUp(add_button_to_stop_timer, cn.pedant.SweetAlert.SweetAlertDialog.ERROR_TYPE, getApplicationContext().getResources().getString(R.string.print_result_failed), strPrintWait);
 							}
 							else
 								{
@@ -3217,7 +3217,7 @@ public class RecapPhoto extends Activity {
 						default:
 							if (!strPrintWait.equals("0:0") && showTimerWithAllStatus)
 							{
-								afficherTimerAfterPrintPopUp(add_button_to_stop_timer, cn.pedant.SweetAlert.SweetAlertDialog.ERROR_TYPE, getApplicationContext().getResources().getString(R.string.print_result_sent), strPrintWait);
+								afficherTimerAfterPrintPopUp(add_button_to_stop_timer, cn.pedant.SweetAlert.SweetAlertDialog.ERROR_TYPE, getApplicationContext().getResources().getString(R.string.print_result_no_status), strPrintWait);
 							}
 							else
 								{
@@ -3478,7 +3478,7 @@ public class RecapPhoto extends Activity {
 					case PrintJobInfo.STATE_BLOCKED:
 						if (!strPrintWait.equals("0:0") && showTimerWithAllStatus)
 						{
-							afficherTimerAfterPrintPopUp(add_button_to_stop_timer, cn.pedant.SweetAlert.SweetAlertDialog.ERROR_TYPE, getApplicationContext().getResources().getString(R.string.print_result_sent), strPrintWait);
+							afficherTimerAfterPrintPopUp(add_button_to_stop_timer, cn.pedant.SweetAlert.SweetAlertDialog.ERROR_TYPE, getApplicationContext().getResources().getString(R.string.print_result_failed), strPrintWait);
 						}
 						else
 							{
@@ -3511,7 +3511,7 @@ public class RecapPhoto extends Activity {
 					default:
 						if (!strPrintWait.equals("0:0") && showTimerWithAllStatus)
 						{
-							afficherTimerAfterPrintPopUp(add_button_to_stop_timer, cn.pedant.SweetAlert.SweetAlertDialog.ERROR_TYPE, getApplicationContext().getResources().getString(R.string.print_result_sent), strPrintWait);
+							afficherTimerAfterPrintPopUp(add_button_to_stop_timer, cn.pedant.SweetAlert.SweetAlertDialog.ERROR_TYPE, getApplicationContext().getResources().getString(R.string.print_result_no_status), strPrintWait);
 						}
 						else
 							{
@@ -3871,7 +3871,7 @@ public class RecapPhoto extends Activity {
                     linearlayout5p.setVisibility(View.VISIBLE);
                     if(!(photo2.equals("@null") && photo3.equals("@null") && photo4.equals("@null") && photo5.equals("@null"))) {
                         if (!hide_tuto) tuto.setVisibility(View.VISIBLE);
-                        if (!hide_tuto_buttons) layout_petits_boutonsimage.setVisibility(View.VISIBLE);
+                        if (!hide_tuto_buttons && layout_petits_boutonsimage != null) layout_petits_boutonsimage.setVisibility(View.VISIBLE);
                     }
                     back.setVisibility(View.VISIBLE);
                     if (option_print) print.setVisibility(View.VISIBLE);
@@ -3900,7 +3900,7 @@ public class RecapPhoto extends Activity {
                 linearlayout5p.setVisibility(View.VISIBLE);
                 if(!(photo2.equals("@null") && photo3.equals("@null") && photo4.equals("@null") && photo5.equals("@null"))) {
                     if (!hide_tuto) tuto.setVisibility(View.VISIBLE);
-                    if (!hide_tuto_buttons) layout_petits_boutonsimage.setVisibility(View.VISIBLE);
+                    if (!hide_tuto_buttons && layout_petits_boutonsimage != null) layout_petits_boutonsimage.setVisibility(View.VISIBLE);
                 }
                 back.setVisibility(View.VISIBLE);
                 if (option_print) print.setVisibility(View.VISIBLE);
@@ -4142,7 +4142,7 @@ public class RecapPhoto extends Activity {
                         linearlayout5p.setVisibility(View.VISIBLE);
                         if(!(photo2.equals("@null") && photo3.equals("@null") && photo4.equals("@null") && photo5.equals("@null"))) {
                             if (!hide_tuto) tuto.setVisibility(View.VISIBLE);
-                            if (!hide_tuto_buttons) layout_petits_boutonsimage.setVisibility(View.VISIBLE);
+                            if (!hide_tuto_buttons && layout_petits_boutonsimage != null) layout_petits_boutonsimage.setVisibility(View.VISIBLE);
                         }
                         back.setVisibility(View.VISIBLE);
                         if (option_print) print.setVisibility(View.VISIBLE);
@@ -4276,7 +4276,7 @@ public class RecapPhoto extends Activity {
                         linearlayout5p.setVisibility(View.VISIBLE);
                         if(!(photo2.equals("@null") && photo3.equals("@null") && photo4.equals("@null") && photo5.equals("@null"))) {
                             if (!hide_tuto) tuto.setVisibility(View.VISIBLE);
-                            if (!hide_tuto_buttons) layout_petits_boutonsimage.setVisibility(View.VISIBLE);
+                            if (!hide_tuto_buttons && layout_petits_boutonsimage != null) layout_petits_boutonsimage.setVisibility(View.VISIBLE);
                         }
                         back.setVisibility(View.VISIBLE);
                         if (option_print) print.setVisibility(View.VISIBLE);
@@ -4647,10 +4647,9 @@ public class RecapPhoto extends Activity {
         				{
            					Log.d("recapPhoto", "EmailToSends listFiles="+tmpfile.getName());
 	        				if (tmpfile.getName().equals("listeData.txt")) {file=tmpfile;
-	           					// readfileListDatas reads the File under getImageFolder(), not
-	           					// this document. Its result replaces the document's current
-	           					// content.
-	           					maDonnee = readfileListDatas();
+	           					// The document is opened in append mode below, so its earlier
+	           					// lines stay.
+	           					maDonnee = "";
 	        				}
 	        			} 
         				
@@ -4663,7 +4662,7 @@ public class RecapPhoto extends Activity {
         				}
         			       				
         				FileDescriptor fileDescriptor = null;
-        				fileDescriptor = getContentResolver().openFileDescriptor(file.getUri(), "w").getFileDescriptor();
+        				fileDescriptor = getContentResolver().openFileDescriptor(file.getUri(), "wa").getFileDescriptor();
        				
         				//Initialisation du fichier
         				FileWriter fw = new FileWriter(fileDescriptor);
@@ -4881,7 +4880,7 @@ public class RecapPhoto extends Activity {
                                 if (orienta == 0) {
                                     pda = new PrintShopPrintDocumentAdapter(image, act);
                                 } else {
-                                    pda = new PrintShopPrintDocumentAdapter(BitmapTools.Rotate(image, 90), act);
+                                    pda = new PrintShopPrintDocumentAdapter(EditRecapPhotoV2.Rotate(image, 90), act);
                                 }
                                 PrintManager printManager = (PrintManager) RecapPhoto.this.getSystemService(Context.PRINT_SERVICE);
                                 Log.d("RecapPhoto", "preference_print_paper_size=" + preference_print_paper_size);
@@ -4902,7 +4901,7 @@ public class RecapPhoto extends Activity {
                                 if (orienta == 0) {
                                     photoPrinter.printBitmap("photoboothmini_file", image);
                                 } else {
-                                    photoPrinter.printBitmap("photoboothmini_file", BitmapTools.Rotate(image, 90));
+                                    photoPrinter.printBitmap("photoboothmini_file", EditRecapPhotoV2.Rotate(image, 90));
                                 }
                             }
 

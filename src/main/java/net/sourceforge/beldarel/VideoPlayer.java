@@ -195,7 +195,7 @@ public class VideoPlayer extends Activity {
             videoView.start();
 
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-            if(!BitmapTools.LoadCustomIcon(getApplicationContext(), "icon_player_video_play", playpause))
+            if(!BitmapTools.LoadCustomIcon(getApplicationContext(), "icon_player_video_pause", playpause))
             {
                 if (Integer.parseInt(sp.getString("preference_apparence_general", "0")) == 0)
                     playpause.setImageResource(R.drawable.pause_dark);

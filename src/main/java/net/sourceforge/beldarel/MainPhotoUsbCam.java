@@ -32,7 +32,7 @@ import java.util.List;
  * still on a long click of the preview. It implements CameraDialogParent so CameraDialog can reach
  * the USBMonitor and report back.
  */
-public final class UsbCamera extends Activity  implements CameraDialog.CameraDialogParent {
+public final class MainPhotoUsbCam extends Activity  implements CameraDialog.CameraDialogParent {
 	private static final boolean DEBUG = true;	// TODO set false on release
 	private static final String TAG = "UsbCamera";
 
@@ -139,7 +139,7 @@ public final class UsbCamera extends Activity  implements CameraDialog.CameraDia
 
 				if (counter_time >= 1500) {
 					if(result)
-						CameraDialog.showDialog(UsbCamera.this);
+						CameraDialog.showDialog(MainPhotoUsbCam.this);
 					try {mProgressDialog.dismiss();} catch(Exception ex){}
 				}
 
@@ -181,12 +181,11 @@ public final class UsbCamera extends Activity  implements CameraDialog.CameraDia
 			switch (view.getId()) {
 			case R.id.capture_button:
 				if (!mCameraHandler.isRecording()) {
-					// The file name is constant, so every recording targets the same path in the
-					// save folder.
+					// Each recording gets its own name, in the pattern the video gallery lists.
 					File save_location = getImageFolder();
 					File mediaFile =
 							new File(save_location.getPath() + File.separator +
-									"VID_group0000timeStamp000.mp4");
+									"VID_GRP_" + System.currentTimeMillis() + ".mp4");
 					start_recording_camera_usb(mediaFile.getAbsolutePath());
 
 				} else {
@@ -210,7 +209,7 @@ public final class UsbCamera extends Activity  implements CameraDialog.CameraDia
 					File save_location = getImageFolder();
 					File mediaFile =
 							new File(save_location.getPath() + File.separator +
-									"IMG_group123timeStamp234.jpg");
+									"IMG_GRP_" + System.currentTimeMillis() + "_1.jpg");
 					mCameraHandler.captureStill(mediaFile.getAbsolutePath());
 					return true;
 				}
@@ -315,7 +314,7 @@ public final class UsbCamera extends Activity  implements CameraDialog.CameraDia
 			switch (compoundButton.getId()) {
 			case R.id.camera_button:
 				if (isChecked && !mCameraHandler.isOpened()) {
-					CameraDialog.showDialog(UsbCamera.this);
+					CameraDialog.showDialog(MainPhotoUsbCam.this);
 				} else {
 					mCameraHandler.close();
 				}

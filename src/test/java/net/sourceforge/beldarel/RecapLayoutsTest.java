@@ -1,0 +1,76 @@
+package net.sourceforge.beldarel;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The recap sheet of every template. */
+@RunWith(RobolectricTestRunner.class)
+public class RecapLayoutsTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void everyTemplateShowsTheShotPhotosOnItsSheet() throws Exception {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        String[] photos = new String[5];
+        for (int k = 1; k <= 4; k++) {
+            File photo = new File(app.getCacheDir(), "IMG_" + k + ".jpg");
+            ImageIO.write(new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+            photos[k] = photo.getPath();
+        }
+        int[] montage = {R.id.imageView1, R.id.imageView2, R.id.imageView3, R.id.imageView4};
+        int[] copy = {R.id.imageView1_2, R.id.imageView2_2, R.id.imageView3_2, R.id.imageView4_2};
+        for (int n = -1; n <= 70; n++) {
+            try {
+                Theme theme = new Theme(n);
+                // A landscape template is shot and shown in landscape.
+                RuntimeEnvironment.setQualifiers(theme.oriantation == 1 ? "+land" : "+port");
+                SharedPreferences.Editor editor = prefs.edit().clear().putString("template_skin", "" + n)
+                        .putInt("pref_text_oriantation", theme.oriantation);
+                for (int k = 1; k <= theme.nbr_photo_to_take; k++)
+                    editor.putString("photo" + k, photos[k]);
+                editor.commit();
+
+                RecapPhoto recap = Robolectric.buildActivity(RecapPhoto.class).setup().get();
+                // recap_photo_old is the one sheet that load_config leaves as it is.
+                if (n != 7)
+                    assertNotEquals("buttons sized by load_config", 56, recap.findViewById(R.id.print).getLayoutParams().width);
+                for (int k = 0; k < theme.nbr_photo_to_take; k++) {
+                    assertPhoto(recap.findViewById(montage[k]), "imageView" + (k + 1));
+                    ImageView second = recap.findViewById(copy[k]);
+                    if (second != null)
+                        assertPhoto(second, "imageView" + (k + 1) + "_2");
+                }
+            } catch (Throwable e) {
+                throw new AssertionError("template " + n + ": " + e, e);
+            }
+        }
+    }
+
+    /** Glide decodes on its own threads and shows the photo from the main thread. */
+    private void assertPhoto(ImageView view, String name) throws InterruptedException {
+        for (int wait = 0; wait < 500 && view.getDrawable() == null; wait++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(name + " shows no photo", view.getDrawable());
+    }
+}
