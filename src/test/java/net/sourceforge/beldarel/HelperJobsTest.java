@@ -49,11 +49,13 @@ public class HelperJobsTest {
         smtp.start();
         try {
             prefs.edit().putString("smtp_host", "127.0.0.1").putString("smtp_port", "" + port)
-                    .putString("preMail", "booth@localhost")
-                    .putBoolean("switch_one_destinataire", true).putString("custom_one_destinataire", "guest@localhost")
-                    .putString("copy_mail", "copy@localhost").commit();
+                    .putString("preMail", "booth@example.com")
+                    .putBoolean("switch_one_destinataire", true).putString("custom_one_destinataire", "guest@example.com")
+                    .putString("copy_mail", "copy@example.com").commit();
             RecapPhoto recap = Robolectric.buildActivity(RecapPhoto.class).setup().get();
 
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+            System.out.println("DBG online " + recap.isOnline());
             recap.findViewById(R.id.message).performClick();
             for (int i = 0; i < 100 && smtp.getReceivedMessages().length < 2; i++) {
                 ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -62,7 +64,7 @@ public class HelperJobsTest {
 
             MimeMessage[] received = smtp.getReceivedMessages();
             assertEquals(2, received.length);
-            assertEquals("guest@localhost, copy@localhost", received[0].getHeader("To", ", "));
+            assertEquals("guest@example.com, copy@example.com", received[0].getHeader("To", ", "));
             // Read as raw MIME: the app's javax.mail and GreenMail's jakarta.mail share one class path.
             MimeMultipart parts = new MimeMultipart(new ByteArrayDataSource(received[0].getInputStream(), received[0].getContentType()));
             assertEquals(2, parts.getCount());
@@ -78,13 +80,18 @@ public class HelperJobsTest {
         prefs.edit().putString("preSubject", "Party").putInt("text_color", 7).putBoolean("activate_print", false)
                 .putInt("NB_PRINT_SENT", 3).commit();
         MyPreferenceFragment settings = Robolectric.buildActivity(MyPreferenceFragment.class).setup().get();
-        settings.findPreference("save_preference_file").callChangeListener("my party");
+        Preference save = settings.findPreference("save_preference_file");
+        save.getOnPreferenceChangeListener().onPreferenceChange(save, "my party");
 
         prefs.edit().putString("preSubject", "Other").putInt("text_color", 1).putBoolean("activate_print", true)
                 .putInt("NB_PRINT_SENT", 9).commit();
         Preference load = settings.findPreference("load_preference_file");
-        load.callChangeListener("my_party.PBM");
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        System.out.println("DBG dir " + settings.getImageFolder_settings() + " " + java.util.Arrays.toString(new File(settings.getImageFolder_settings(), "settings_saved").list()));
+        load.getOnPreferenceChangeListener().onPreferenceChange(load, "my_party.PBM");
+        System.out.println("DBG dialog " + ShadowAlertDialog.getLatestAlertDialog());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
 
         assertEquals("Party", prefs.getString("preSubject", ""));
         assertEquals(7, prefs.getInt("text_color", 0));
