@@ -26,20 +26,12 @@ public class GMailSender extends Authenticator {
 	private String password;
 	private Session session;
 
-	public GMailSender(String user, String password) {
-		this(user, password, null);
-	}
-
 	public GMailSender(String user, String password, Context context) {
 		this.user = user;
 		this.password = password;
-		String host = "smtp.gmail.com";
-		String port = "465";
-		if (context != null) {
-			SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
-			host = sp.getString("smtp_host", host);
-			port = sp.getString("smtp_port", port);
-		}
+		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
+		String host = sp.getString("smtp_host", "smtp.gmail.com");
+		String port = sp.getString("smtp_port", "465");
 		Properties props = new Properties();
 		props.put("mail.smtp.host", host);
 		props.put("mail.smtp.port", port);

@@ -211,7 +211,7 @@ class SendEmailAsyncTask extends AsyncTask<Void, Void, Boolean> {
 				etat =true ;
 				 
 			        try {
-			        	GMailSender sender = new GMailSender( from, password);
+			        	GMailSender sender = new GMailSender( from, password, context);
 			            // A line without ';' throws ArrayIndexOutOfBoundsException here, which is
 			            // caught and recorded as a failed send.
 			            etat =sender. sendMail(subject,

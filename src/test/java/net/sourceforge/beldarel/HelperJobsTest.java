@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.ServerSocket;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,11 +55,9 @@ public class HelperJobsTest {
                     .putString("copy_mail", "copy@example.com").commit();
             RecapPhoto recap = Robolectric.buildActivity(RecapPhoto.class).setup().get();
 
-            org.robolectric.shadows.ShadowLog.stream = System.out;
-            System.out.println("DBG online " + recap.isOnline());
             recap.findViewById(R.id.message).performClick();
             for (int i = 0; i < 100 && smtp.getReceivedMessages().length < 2; i++) {
-                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
 
@@ -86,10 +85,7 @@ public class HelperJobsTest {
         prefs.edit().putString("preSubject", "Other").putInt("text_color", 1).putBoolean("activate_print", true)
                 .putInt("NB_PRINT_SENT", 9).commit();
         Preference load = settings.findPreference("load_preference_file");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        System.out.println("DBG dir " + settings.getImageFolder_settings() + " " + java.util.Arrays.toString(new File(settings.getImageFolder_settings(), "settings_saved").list()));
         load.getOnPreferenceChangeListener().onPreferenceChange(load, "my_party.PBM");
-        System.out.println("DBG dialog " + ShadowAlertDialog.getLatestAlertDialog());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 

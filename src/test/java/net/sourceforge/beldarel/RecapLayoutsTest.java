@@ -2,6 +2,8 @@ package net.sourceforge.beldarel;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ImageView;
@@ -17,6 +19,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +41,8 @@ public class RecapLayoutsTest {
         }
         int[] montage = {R.id.imageView1, R.id.imageView2, R.id.imageView3, R.id.imageView4};
         int[] copy = {R.id.imageView1_2, R.id.imageView2_2, R.id.imageView3_2, R.id.imageView4_2};
+        int[] thumbnails = {R.id.imageView1p, R.id.imageView2p, R.id.imageView3p, R.id.imageView4p, R.id.ImageView5P};
+        int[] frames = {R.id.linearlayout1p, R.id.linearlayout2p, R.id.linearlayout3p, R.id.linearlayout4p, R.id.linearlayout5p};
         for (int n = -1; n <= 70; n++) {
             try {
                 Theme theme = new Theme(n);
@@ -59,6 +64,13 @@ public class RecapLayoutsTest {
                     if (second != null)
                         assertPhoto(second, "imageView" + (k + 1) + "_2");
                 }
+                // The sheet's own clicks: a thumbnail marks its frame, back leaves for Main.
+                for (int k = 0; k < 5; k++) {
+                    recap.findViewById(thumbnails[k]).performClick();
+                    assertEquals("frame of thumbnail " + (k + 1), Color.RED, ((ColorDrawable) recap.findViewById(frames[k]).getBackground()).getColor());
+                }
+                recap.findViewById(R.id.shutdown).performClick();
+                assertEquals(Main.class.getName(), shadowOf(recap).getNextStartedActivity().getComponent().getClassName());
             } catch (Throwable e) {
                 throw new AssertionError("template " + n + ": " + e, e);
             }

@@ -1,11 +1,13 @@
 package net.sourceforge.beldarel;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.os.CancellationSignal;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.preference.PreferenceManager;
 import android.print.IPrintManager;
@@ -13,7 +15,6 @@ import android.print.PrintJobInfo;
 import android.print.PrintManager;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
-import android.provider.DocumentsProvider;
 import android.view.View;
 
 import org.junit.Test;
@@ -44,51 +45,49 @@ public class RecapSheetTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 
-    /** Plays a folder picked in the system's storage picker: a document tree over a plain folder. */
-    public static class PickedFolder extends DocumentsProvider {
+    /** Plays the documents provider of a folder picked in the system's storage picker, over a plain folder. */
+    public static class PickedFolder extends ContentProvider {
+        private static File file(Uri uri) { return new File(DocumentsContract.getDocumentId(uri)); }
         private static void row(MatrixCursor rows, File file) {
             rows.newRow().add(Document.COLUMN_DOCUMENT_ID, file.getPath()).add(Document.COLUMN_DISPLAY_NAME, file.getName())
                     .add(Document.COLUMN_MIME_TYPE, file.isDirectory() ? Document.MIME_TYPE_DIR : "text/plain")
                     .add(Document.COLUMN_FLAGS, Document.FLAG_DIR_SUPPORTS_CREATE | Document.FLAG_SUPPORTS_WRITE);
         }
         @Override public boolean onCreate() { return true; }
-        @Override public Cursor queryRoots(String[] projection) { return new MatrixCursor(new String[]{"root_id"}); }
-        @Override public Cursor queryDocument(String id, String[] projection) {
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor rows = new MatrixCursor(projection);
-            if (new File(id).exists()) row(rows, new File(id));
+            if (uri.getPath().endsWith("/children")) for (File child : file(uri).listFiles()) row(rows, child);
+            else if (file(uri).exists()) row(rows, file(uri));
             return rows;
         }
-        @Override public Cursor queryChildDocuments(String id, String[] projection, String order) {
-            MatrixCursor rows = new MatrixCursor(projection);
-            for (File child : new File(id).listFiles()) row(rows, child);
-            return rows;
-        }
-        @Override public ParcelFileDescriptor openDocument(String id, String mode, CancellationSignal signal) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(new File(id), ParcelFileDescriptor.parseMode(mode));
-        }
-        @Override public String createDocument(String parent, String mime, String name) throws FileNotFoundException {
-            File file = new File(parent, name);
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            Uri parent = extras.getParcelable(DocumentsContract.EXTRA_URI);
+            File created = new File(file(parent), extras.getString(Document.COLUMN_DISPLAY_NAME));
             try {
-                if (Document.MIME_TYPE_DIR.equals(mime) ? !file.mkdir() : !file.createNewFile()) throw new FileNotFoundException(name);
+                if (Document.MIME_TYPE_DIR.equals(extras.getString(Document.COLUMN_MIME_TYPE))) created.mkdir(); else created.createNewFile();
             } catch (IOException e) {
-                throw new FileNotFoundException(name);
+                throw new IllegalStateException(e);
             }
-            return file.getPath();
+            Bundle out = new Bundle();
+            out.putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.buildDocumentUriUsingTree(parent, created.getPath()));
+            return out;
         }
-        @Override public boolean isChildDocument(String parent, String id) { return id.startsWith(parent + "/"); }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** Picks a fresh folder as the storage tree, as the settings' folder picker does. */
     private File pickFolder() {
         File picked = new File(app.getCacheDir(), "card");
         picked.mkdirs();
-        ProviderInfo info = new ProviderInfo();
-        info.authority = "test.documents";
-        info.exported = info.grantUriPermissions = true;
-        info.readPermission = info.writePermission = android.Manifest.permission.MANAGE_DOCUMENTS;
-        Robolectric.buildContentProvider(PickedFolder.class).create(info);
+        Robolectric.setupContentProvider(PickedFolder.class, "test.documents");
         prefs.edit().putBoolean("preference_use_external_sdcard", true).putString("preference_save_location_ext_sdcard_uri",
-                DocumentsContract.buildTreeDocumentUri(info.authority, picked.getPath()).toString()).commit();
+                DocumentsContract.buildTreeDocumentUri("test.documents", picked.getPath()).toString()).commit();
         return picked;
     }
 

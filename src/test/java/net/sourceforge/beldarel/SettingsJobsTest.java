@@ -10,6 +10,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -82,6 +83,6 @@ public class SettingsJobsTest {
         assertEquals(1, prefs.getInt("text_font_modif", 0));
         for (int k = 0; k < rows.getChildCount(); k++)
             if (k != 2)
-                assertFalse(((RadioButton) rows.getChildAt(k).findViewById(R.id.custom_list_view_row_radio_button)).isChecked());
+                assertFalse(((RadioButton) ((ViewGroup) rows.getChildAt(k)).getChildAt(0)).isChecked());
     }
 }
