@@ -55,7 +55,8 @@ public class RecapLayoutsTest {
                 editor.commit();
 
                 RecapPhoto recap = Robolectric.buildActivity(RecapPhoto.class).setup().get();
-                // recap_photo_old is the one sheet that load_config leaves as it is.
+                // The sheets draw the buttons 56dp wide; load_config sizes them from the display,
+                // except on recap_photo_old (template 7), which it leaves as it is.
                 if (n != 7)
                     assertNotEquals("buttons sized by load_config", 56, recap.findViewById(R.id.print).getLayoutParams().width);
                 for (int k = 0; k < theme.nbr_photo_to_take; k++) {
@@ -77,7 +78,7 @@ public class RecapLayoutsTest {
         }
     }
 
-    /** Glide decodes on its own threads and shows the photo from the main thread. */
+    /** BitmapTools decodes on Glide's threads and shows the photo from the main thread. */
     private void assertPhoto(ImageView view, String name) throws InterruptedException {
         for (int wait = 0; wait < 500 && view.getDrawable() == null; wait++) {
             Thread.sleep(10);

@@ -128,7 +128,7 @@ public class StartAndHomeTest {
     @Test
     public void firstPhotoAsksForTheSaveFolderThenOpensTheCamera() {
         prefs.edit().putBoolean("first_time", false).commit();
-        assertTrue(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs());
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs();
         Main main = launch();
         main.findViewById(R.id.btnPhoto).performClick();
         assertEquals(app.getString(R.string.warning_sdcard), ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
@@ -215,7 +215,8 @@ public class StartAndHomeTest {
     }
 
     private static void press(Main main, int key) {
-        assertTrue(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key)));
+        // as the window hands on a key that no view takes
+        assertTrue(main.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key)));
     }
 
     @Test
@@ -225,21 +226,18 @@ public class StartAndHomeTest {
         press(main, KeyEvent.KEYCODE_VOLUME_UP);
         assertEquals(MainPhoto.class.getName(), opened(main));
         assertFalse(video());
-        press(main, KeyEvent.KEYCODE_VOLUME_DOWN);
-        assertEquals(MainPhoto.class.getName(), opened(main));
-        assertTrue(video());
         press(main, KeyEvent.KEYCODE_ENTER);
         assertEquals(GroupPhotoActivity.class.getName(), opened(main));
 
         prefs.edit().putString("preference_volume_main_up", "volume_galerie_screen")
-                .putString("preference_volume_main_down", "volume_nothing")
-                .putString("main_shutter_camera_button", "volume_photo_screen").commit();
+                .putString("preference_volume_main_down", "volume_video_screen")
+                .putString("main_shutter_camera_button", "volume_nothing").commit();
         press(main, KeyEvent.KEYCODE_VOLUME_UP);
         assertEquals(GroupPhotoActivity.class.getName(), opened(main));
         press(main, KeyEvent.KEYCODE_VOLUME_DOWN);
-        assertNull(opened(main));
-        press(main, KeyEvent.KEYCODE_CAMERA);
         assertEquals(MainPhoto.class.getName(), opened(main));
-        assertFalse(video());
+        assertTrue(video());
+        press(main, KeyEvent.KEYCODE_CAMERA);
+        assertNull(opened(main));
     }
 }

@@ -1,0 +1,74 @@
+package net.sourceforge.beldarel;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.preference.PreferenceManager;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import helpers.FailedEmailsToSendHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The manifest's connectivity receiver, as the system calls it. */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectivityReceiverTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void mailsQueuedOfflineGoWhenTheNetworkComesBack() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        GreenMail smtp = new GreenMail(new ServerSetup(port, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+        smtp.start();
+        try {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("smtp_host", "127.0.0.1")
+                    .putString("smtp_port", "" + port).putString("preMail", "booth@example.com").commit();
+            File sheet = new File(app.getCacheDir(), "SCR_1.jpg");
+            Files.write(sheet.toPath(), new byte[]{1, 2, 3});
+            // as the recap sheet queues them offline
+            FailedEmailsToSendHelper.addMail("guest@example.org;" + sheet + "\n", app);
+            FailedEmailsToSendHelper.addMail("other@example.org;" + sheet + "\n", app);
+            ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+
+            shadowOf(cm).setActiveNetworkInfo(null);
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            ShadowLooper.idleMainLooper();
+            assertEquals(2, FailedEmailsToSendHelper.getListMails(app).size());
+
+            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            for (int i = 0; i < 100 && !FailedEmailsToSendHelper.getListMails(app).isEmpty(); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+
+            assertTrue(FailedEmailsToSendHelper.getListMails(app).isEmpty());
+            assertEquals(2, smtp.getReceivedMessages().length);
+            assertEquals("guest@example.org", smtp.getReceivedMessages()[0].getHeader("To", ", "));
+            assertEquals("other@example.org", smtp.getReceivedMessages()[1].getHeader("To", ", "));
+        } finally {
+            smtp.stop();
+        }
+    }
+}
