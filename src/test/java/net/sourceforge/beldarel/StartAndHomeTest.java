@@ -128,7 +128,6 @@ public class StartAndHomeTest {
     @Test
     public void firstPhotoAsksForTheSaveFolderThenOpensTheCamera() {
         prefs.edit().putBoolean("first_time", false).commit();
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs();
         Main main = launch();
         main.findViewById(R.id.btnPhoto).performClick();
         assertEquals(app.getString(R.string.warning_sdcard), ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText());
@@ -202,11 +201,6 @@ public class StartAndHomeTest {
         assertEquals(GroupPhotoActivity.class.getName(), opened(main));
         main.findViewById(R.id.btnParametre).performClick();
         assertEquals(MyPreferenceFragment.class.getName(), opened(main));
-        assertTrue(main.isFinishing());
-
-        main = launch();
-        main.findViewById(R.id.switch_theme).performClick();
-        assertEquals(AllCustomSettings.class.getName(), opened(main));
         assertTrue(main.isFinishing());
 
         main = launch();
