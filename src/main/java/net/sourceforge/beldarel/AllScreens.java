@@ -31,7 +31,7 @@ public class AllScreens extends Activity {
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // After a skin change, the user is offered EditRecapPhoto (confirm) or
+        // After a skin change, the user is offered EditRecapPhotoV2 (confirm) or
         // MyPreferenceFragment (cancel). Without a change, MyPreferenceFragment opens directly.
         if (MyAdapter.skinchanged) {
             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, -1);

@@ -20,11 +20,14 @@ import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.Vector;
 
+import helpers.FailedEmailsToSendHelper;
+
 /**
- * Logs connectivity changes and can send queued e-mails from EmailToSends/EmailToSend.txt in the
- * save folder, one line at a time.
+ * On connectivity changes, sends the e-mails queued offline (FailedEmailsToSendHelper), one at a
+ * time.
  */
 public class InternetChancgeReceiver extends BroadcastReceiver {
 	
@@ -36,6 +39,7 @@ public class InternetChancgeReceiver extends BroadcastReceiver {
 		 // returns.
 		 this.context =     context;
 		 if(isConnected(context)){ Log.i("InternetChancgeReceiver",  "ONINE" );
+			 readfile();
 		
 				 
 				
@@ -61,68 +65,17 @@ public class InternetChancgeReceiver extends BroadcastReceiver {
 	  
 	 
 	/**
-	 * Starts a send for the first non-empty line only. Further lines are sent by chaining:
-	 * onPostExecute calls readfile again. A missing file does nothing.
+	 * Starts a send for the first mail queued offline (FailedEmailsToSendHelper). Further mails
+	 * are sent by chaining: onPostExecute calls readfile again. An empty queue does nothing.
 	 */
 	public void readfile(){
-		
-		
-		
-		String path = getImageFolder() + "/EmailToSends/EmailToSend.txt";
-	    
-	    File file = new File(path);
-	    Log.i("readfile",  "readfile begin:" + file.getAbsolutePath() );
-		if(file.exists()){ try {
-			Log.i("readfile",  "filee existe");
-			FileInputStream is = new FileInputStream(file);
-			BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-			String line = reader.readLine();
-			Log.i("readfile",  "line:" + line);
-			Boolean trouve = false;
-			while(line != null && !trouve){Log.i("readfile",  line);
-			
-			if(!line.isEmpty()){trouve = true;
-				SendEmailAsyncTask asyncmail = new SendEmailAsyncTask(line);
-				asyncmail.execute();
-			}
-			line = reader.readLine();
-			
-        }
-			
-		  
-		} catch (Exception e) {
-		    e.printStackTrace();
-		}
-		
-		
-		}
-		
-		
+		ArrayList<String> mails = FailedEmailsToSendHelper.getListMails(context);
+		if (!mails.isEmpty()) new SendEmailAsyncTask(mails.get(0)).execute();
 	}
-	/**
-	 * Rewrites the queue through a temp file and a rename, dropping every line whose trimmed text
-	 * equals the argument, duplicates included. Any error is swallowed and the original file is
-	 * left in place.
-	 */
-	public void deletline(String lineToremove){Log.d("readfile",  "remove line");
-	 File inputFile = new File(getImageFolder()+"/EmailToSends/EmailToSend.txt");
-	 File tempFile = new File(getImageFolder()+"/myTempFile.txt");
 
-	 try{
-	     BufferedReader reader = new BufferedReader(new FileReader(inputFile));
-	     BufferedWriter writer = new BufferedWriter(new FileWriter(tempFile));
-
-	     String currentLine;
-	     String lineToRemove = lineToremove;
-	     while((currentLine = reader.readLine()) != null) {
-	         // trim surrounding whitespace when comparing with lineToRemove
-	         String trimmedLine = currentLine.trim();
-	         if(trimmedLine.equals(lineToRemove)) continue;
-	         writer.write(currentLine + System.getProperty("line.separator"));
-	     }
-	     writer.close(); 
-	     reader.close(); 
-	  tempFile.renameTo(inputFile);}catch (Exception e){}
+	/** Drops a sent mail from the queue. */
+	public void deletline(String lineToremove){
+		FailedEmailsToSendHelper.removeMail(lineToremove, context);
 	}
 	
 	
@@ -217,7 +170,7 @@ class SendEmailAsyncTask extends AsyncTask<Void, Void, Boolean> {
 			            etat =sender. sendMail(subject,
 			                    body,
 			                    from,
-			                    line.split(";")[0],line.split(";")[1] );
+			                    line.split(";")[0],line.split(";")[1].trim() );
 
 			        } catch (Exception e) {
 			            Log.e("SendMail", e.getMessage(), e);

@@ -2,9 +2,12 @@ package net.sourceforge.beldarel;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -21,11 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Settings screen jobs. */
@@ -84,5 +91,39 @@ public class SettingsJobsTest {
         for (int k = 0; k < rows.getChildCount(); k++)
             if (k != 2)
                 assertFalse(((RadioButton) ((ViewGroup) rows.getChildAt(k)).getChildAt(0)).isChecked());
+    }
+
+    @Test
+    public void resetClearsTheSettingsButKeepsTheUsageCounters() {
+        prefs.edit().putString("preSubject", "Party").putInt("NB_DOWNLOAD", 4).putInt("NB_EMAIL_SENT", 2)
+                .putInt("NB_PRINT_SENT", 3).putInt("NB_PHONE_SENT", 1).putInt("NB_SHARE_SENT", 5).commit();
+        MyPreferenceFragment settings = Robolectric.buildActivity(MyPreferenceFragment.class).setup().get();
+        settings.findPreference("preference_reset").performClick(settings.getPreferenceScreen());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(prefs.contains("preSubject"));
+        assertEquals(4, prefs.getInt("NB_DOWNLOAD", 0));
+        assertEquals(2, prefs.getInt("NB_EMAIL_SENT", 0));
+        assertEquals(3, prefs.getInt("NB_PRINT_SENT", 0));
+        assertEquals(1, prefs.getInt("NB_PHONE_SENT", 0));
+        assertEquals(5, prefs.getInt("NB_SHARE_SENT", 0));
+        assertEquals(Main.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void saveFolderPickedInTheStoragePickerIsStored() {
+        MyPreferenceFragment settings = Robolectric.buildActivity(MyPreferenceFragment.class).setup().get();
+        settings.findPreference("preference_save_location").performClick(settings.getPreferenceScreen());
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.intent.getAction());
+
+        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADCIM");
+        shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(tree));
+        assertTrue(prefs.getBoolean("preference_use_external_sdcard", false));
+        assertEquals(tree.toString(), prefs.getString("preference_save_location_ext_sdcard_uri", ""));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "DCIM/photoboothMini").getAbsolutePath(),
+                prefs.getString("preference_save_location", ""));
     }
 }

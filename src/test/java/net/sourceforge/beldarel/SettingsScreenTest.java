@@ -118,4 +118,23 @@ public class SettingsScreenTest {
         assertEquals(PrintPluginManagerActivity.class.getName(),
                 shadowOf(help).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void textColourIsSavedAsTheIntTheHomeTitleUses() {
+        MyPreferenceFragment settings = openSettings();
+        ListPreference colour = (ListPreference) settings.findPreference("text_color");
+        colour.performClick(settings.getPreferenceScreen());
+        AlertDialog dialog = (AlertDialog) colour.getDialog();
+        shadowOf(dialog).clickOnItem(2);
+        // The row's own dismiss does not reach Robolectric's dialog: close it as the row does.
+        dialog.dismiss();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(settings);
+        assertEquals(android.graphics.Color.parseColor("#D32F2F"), prefs.getInt("text_color", 0));
+        assertEquals(1, prefs.getInt("text_color_modif", 0));
+        prefs.edit().putBoolean("switch_logo_main", false).commit();
+        Main home = Robolectric.buildActivity(Main.class).setup().get();
+        assertEquals(prefs.getInt("text_color", 0), ((TextView) home.findViewById(R.id.titre_page)).getCurrentTextColor());
+    }
 }

@@ -194,7 +194,7 @@ public class StartAndHomeTest {
     }
 
     @Test
-    public void withoutPasswordTheButtonsOpenTheirScreens() {
+    public void withoutPasswordGallerySettingsAndExitGoStraight() {
         usedBefore();
         Main main = launch();
         main.findViewById(R.id.btnGallery).performClick();

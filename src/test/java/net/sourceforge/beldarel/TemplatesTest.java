@@ -1,7 +1,6 @@
 package net.sourceforge.beldarel;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.Preference;
 import android.preference.PreferenceGroup;

@@ -8,13 +8,22 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.VideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
+import helpers.FileUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,5 +58,43 @@ public class VideosTest {
         grid.performItemClick(null, 0, 0);
         Intent player = shadowOf(videos).getNextStartedActivity();
         assertTrue(player.getStringExtra("video_name").endsWith("/VID_GRP_1_a.mp4"));
+    }
+
+    @Test
+    public void videosAreListedPlayedPausedSharedAndDeleted() throws Exception {
+        File folder = FileUtils.getImageFolder(RuntimeEnvironment.getApplication());
+        folder.mkdirs();
+        File newer = new File(folder, "VID_GRP_2.mp4"), older = new File(folder, "VID_GRP_1.mp4");
+        newer.createNewFile();
+        older.createNewFile();
+        MediaIndex.paths = new String[]{newer.getPath(), older.getPath()};
+        Robolectric.setupContentProvider(MediaIndex.class, MediaStore.AUTHORITY);
+        AllVideosActivity videos = Robolectric.buildActivity(AllVideosActivity.class).setup().get();
+        GridView grid = videos.findViewById(R.id.gridview);
+        assertEquals(2, grid.getAdapter().getCount());
+
+        grid.performItemClick(null, 0, 0);
+        VideoPlayer player = Robolectric.buildActivity(VideoPlayer.class, shadowOf(videos).getNextStartedActivity()).setup().get();
+        VideoView screen = player.findViewById(R.id.VideoView);
+        ImageButton playPause = player.findViewById(R.id.palypause);
+        assertEquals(newer.getPath(), shadowOf(screen).getVideoPath());
+        assertTrue(screen.isPlaying());
+        playPause.performClick();
+        assertFalse(screen.isPlaying());
+        assertEquals(R.drawable.play_dark, shadowOf(playPause.getDrawable()).getCreatedFromResId());
+        playPause.performClick();
+        assertTrue(screen.isPlaying());
+
+        player.findViewById(R.id.share).performClick();
+        Intent share = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("video/mp4", share.getType());
+        assertEquals("file://" + newer.getPath(), share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.optionsList).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertFalse(newer.exists());
+        assertTrue(older.exists());
+        assertEquals(1, grid.getAdapter().getCount());
     }
 }
