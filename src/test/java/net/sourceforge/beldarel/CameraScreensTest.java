@@ -4,12 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.usb.UsbConfiguration;
@@ -17,12 +13,9 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.preference.PreferenceManager;
 import android.provider.DocumentsContract;
-import android.provider.DocumentsContract.Document;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -37,7 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -57,7 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraScreensTest {
 
-    private static final String AUTHORITY = "test.storage";
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(app);
 
@@ -66,12 +57,9 @@ public class CameraScreensTest {
      */
     @Before
     public void grantStorageTree() throws IOException {
-        Robolectric.buildContentProvider(FolderProvider.class).create(AUTHORITY);
-        FolderProvider.folder = Files.createTempDirectory("tree").toFile();
-        new File(FolderProvider.folder, "tree").mkdir();
-        SP.edit().putBoolean("preference_use_external_sdcard", true)
-                .putString("preference_save_location_ext_sdcard_uri", DocumentsContract.buildTreeDocumentUri(AUTHORITY, "tree").toString())
-                .apply();
+        File root = Files.createTempDirectory("tree").toFile();
+        new File(root, "tree").mkdir();
+        TestSupport.grantFolder(root, "test.storage", "tree").apply();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
@@ -123,7 +111,7 @@ public class CameraScreensTest {
         for (int i = 1; i <= photos; i++) {
             String photo = recap.getStringExtra("photo" + i);
             assertTrue(photo, Uri.parse(photo).getLastPathSegment().matches("tree/photoboothMini/IMG_GRP_\\d+_" + i + "\\.jpg"));
-            assertEquals(1536, width(new File(FolderProvider.folder, DocumentsContract.getDocumentId(Uri.parse(photo)))));
+            assertEquals(1536, width(new File(TestSupport.FolderProvider.root, DocumentsContract.getDocumentId(Uri.parse(photo)))));
         }
         assertEquals(photos, FileUtils.getAllImagesNamesFromSdcard(app).size());
 
@@ -140,8 +128,8 @@ public class CameraScreensTest {
     @Test
     public void aFailedDownloadLeavesTheNextPhotoInItsOwnSlot() throws Exception {
         DslrService service = Robolectric.buildService(DslrService.class).create().get();
-        File first = new File(FolderProvider.folder, "IMG_GRP_1_1.jpg");
-        File second = new File(FolderProvider.folder, "IMG_GRP_1_2.jpg");
+        File first = new File(TestSupport.FolderProvider.root, "IMG_GRP_1_1.jpg");
+        File second = new File(TestSupport.FolderProvider.root, "IMG_GRP_1_2.jpg");
         SP.edit().putBoolean("preference_use_external_sdcard", false).putString("download_request_photo1", first.getPath())
                 .putString("download_request_photo2", second.getPath()).putString("download_request_photo3", "").apply();
         service.onImageRetrieved(0, null);
@@ -183,80 +171,5 @@ public class CameraScreensTest {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out");
-    }
-
-    /**
-     * A document tree kept in a folder.
-     */
-    public static class FolderProvider extends ContentProvider {
-        static File folder;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            String id = DocumentsContract.getDocumentId(uri);
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (uri.getLastPathSegment().equals("children")) {
-                for (String name : new File(folder, id).list()) row(cursor, id + "/" + name);
-            } else if (new File(folder, id).exists()) {
-                row(cursor, id);
-            }
-            return cursor;
-        }
-
-        private void row(MatrixCursor cursor, String id) {
-            File file = new File(folder, id);
-            cursor.newRow().add(Document.COLUMN_DOCUMENT_ID, id).add(Document.COLUMN_DISPLAY_NAME, file.getName())
-                    .add(Document.COLUMN_MIME_TYPE, file.isDirectory() ? Document.MIME_TYPE_DIR : "image/jpeg")
-                    .add(Document.COLUMN_FLAGS, file.isDirectory() ? Document.FLAG_DIR_SUPPORTS_CREATE : Document.FLAG_SUPPORTS_WRITE);
-        }
-
-        /**
-         * DocumentsContract.createDocument
-         */
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Uri parent = extras.getParcelable(DocumentsContract.EXTRA_URI);
-            String id = DocumentsContract.getDocumentId(parent) + "/" + extras.getString(Document.COLUMN_DISPLAY_NAME);
-            File file = new File(folder, id);
-            try {
-                if (extras.getString(Document.COLUMN_MIME_TYPE).equals(Document.MIME_TYPE_DIR)) file.mkdir();
-                else file.createNewFile();
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            Bundle out = new Bundle();
-            out.putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.buildDocumentUriUsingTree(parent, id));
-            return out;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(new File(folder, DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }

@@ -4,10 +4,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.preference.PreferenceManager;
 
 import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.ServerSetup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +15,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
@@ -34,15 +31,8 @@ public class ConnectivityReceiverTest {
 
     @Test
     public void mailsQueuedOfflineGoWhenTheNetworkComesBack() throws Exception {
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        GreenMail smtp = new GreenMail(new ServerSetup(port, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
-        smtp.start();
+        GreenMail smtp = TestSupport.startSmtp(null);
         try {
-            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("smtp_host", "127.0.0.1")
-                    .putString("smtp_port", "" + port).putString("preMail", "booth@example.com").commit();
             File sheet = new File(app.getCacheDir(), "SCR_1.jpg");
             Files.write(sheet.toPath(), new byte[]{1, 2, 3});
             // as the recap sheet queues them offline

@@ -13,11 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.io.File;
-
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import helpers.ExportPhotomontagesHelper;
-import helpers.FileUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,10 +28,7 @@ public class ExportTest {
 
     @Test
     public void aGroupKeyTakesNoPhotoOfTheGroupsThatStartWithIt() throws Exception {
-        File folder = FileUtils.getImageFolder(app);
-        folder.mkdirs();
-        for (String name : new String[]{"IMG_GRP_1_a.jpg", "IMG_GRP_1_b.jpg", "IMG_GRP_12_a.jpg", "IMG_GRP_12_b.jpg"})
-            new File(folder, name).createNewFile();
+        TestSupport.savedFiles("IMG_GRP_1_a.jpg", "IMG_GRP_1_b.jpg", "IMG_GRP_12_a.jpg", "IMG_GRP_12_b.jpg");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         RecapPhoto recap = Robolectric.buildActivity(RecapPhoto.class).setup().get();
         ExportPhotomontagesHelper export = new ExportPhotomontagesHelper(recap);
@@ -47,10 +41,7 @@ public class ExportTest {
 
     @Test
     public void exportFromTheSettingsShowsTheFreeEditionLimitAndReturnsToMain() throws Exception {
-        File folder = FileUtils.getImageFolder(app);
-        folder.mkdirs();
-        for (String name : new String[]{"IMG_GRP_1_a.jpg", "IMG_GRP_1_b.jpg", "IMG_GRP_1_c.jpg", "IMG_GRP_1_d.jpg"})
-            new File(folder, name).createNewFile();
+        TestSupport.savedFiles("IMG_GRP_1_a.jpg", "IMG_GRP_1_b.jpg", "IMG_GRP_1_c.jpg", "IMG_GRP_1_d.jpg");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         MyPreferenceFragment settings = Robolectric.buildActivity(MyPreferenceFragment.class).setup().get();
         settings.findPreference("exportPhotomontages").performClick(settings.getPreferenceScreen());

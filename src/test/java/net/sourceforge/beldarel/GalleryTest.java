@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -31,8 +29,8 @@ import java.util.HashSet;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import dravetro.AdapterAllPictures;
-import helpers.FileUtils;
 
+import static net.sourceforge.beldarel.TestSupport.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,14 +44,10 @@ public class GalleryTest {
 
     /** Photos in the save folder, listed by the media index newest first: group 9 (one photo), then group 5 (two). */
     private File[] takePhotos() throws Exception {
-        File folder = FileUtils.getImageFolder(app);
-        folder.mkdirs();
-        File[] photos = {new File(folder, "IMG_GRP_9_1.jpg"), new File(folder, "IMG_GRP_5_2.jpg"), new File(folder, "IMG_GRP_5_1.jpg")};
+        File[] photos = TestSupport.savedFiles("IMG_GRP_9_1.jpg", "IMG_GRP_5_2.jpg", "IMG_GRP_5_1.jpg");
         VideosTest.MediaIndex.paths = new String[photos.length];
-        for (int i = 0; i < photos.length; i++) {
-            photos[i].createNewFile();
+        for (int i = 0; i < photos.length; i++)
             VideosTest.MediaIndex.paths[i] = photos[i].getPath();
-        }
         Robolectric.setupContentProvider(VideosTest.MediaIndex.class, MediaStore.AUTHORITY);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         return photos;
@@ -80,13 +74,6 @@ public class GalleryTest {
         assertEquals(photos[1].getPath(), recap.getStringExtra("photo1"));
         assertEquals(photos[2].getPath(), recap.getStringExtra("photo2"));
         assertEquals("@null", recap.getStringExtra("photo3"));
-    }
-
-    /** Types into the password dialog on screen and taps OK. */
-    private static void answer(String password) {
-        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) ((ViewGroup) dialog.findViewById(cn.pedant.SweetAlert.R.id.custom_view_container)).getChildAt(0)).setText(password);
-        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
     }
 
     /** Picks "delete" in the group's overflow menu. */

@@ -10,11 +10,9 @@ import android.preference.PreferenceManager;
 import android.widget.ImageButton;
 
 import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.ServerSetup;
 
 import jakarta.mail.internet.MimeMessage;
 import jakarta.mail.internet.MimeMultipart;
-import jakarta.mail.util.ByteArrayDataSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -42,16 +39,9 @@ public class HelperJobsTest {
 
     @Test
     public void mailingTheRecapSheetSendsItAttachedToEachRecipient() throws Exception {
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        GreenMail smtp = new GreenMail(new ServerSetup(port, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
-        smtp.start();
+        GreenMail smtp = TestSupport.startSmtp(null);
         try {
-            prefs.edit().putString("smtp_host", "127.0.0.1").putString("smtp_port", "" + port)
-                    .putString("preMail", "booth@example.com")
-                    .putBoolean("switch_one_destinataire", true).putString("custom_one_destinataire", "guest@example.com")
+            prefs.edit().putBoolean("switch_one_destinataire", true).putString("custom_one_destinataire", "guest@example.com")
                     .putString("copy_mail", "copy@example.com").commit();
             RecapPhoto recap = Robolectric.buildActivity(RecapPhoto.class).setup().get();
 
@@ -64,8 +54,7 @@ public class HelperJobsTest {
             MimeMessage[] received = smtp.getReceivedMessages();
             assertEquals(2, received.length);
             assertEquals("guest@example.com, copy@example.com", received[0].getHeader("To", ", "));
-            // Read as raw MIME: the app's javax.mail and GreenMail's jakarta.mail share one class path.
-            MimeMultipart parts = new MimeMultipart(new ByteArrayDataSource(received[0].getInputStream(), received[0].getContentType()));
+            MimeMultipart parts = TestSupport.parts(received[0]);
             assertEquals(2, parts.getCount());
             assertTrue(parts.getBodyPart(1).getFileName().startsWith("SCR_EMAIL_"));
             assertTrue(parts.getBodyPart(1).getSize() > 0);

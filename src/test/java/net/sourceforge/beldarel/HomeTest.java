@@ -2,18 +2,13 @@ package net.sourceforge.beldarel;
 
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,10 +27,7 @@ public class HomeTest {
         assertTrue(lock.isHeld());
 
         main.findViewById(R.id.quitter).performClick();
-        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        ViewGroup custom = dialog.findViewById(cn.pedant.SweetAlert.R.id.custom_view_container);
-        ((EditText) custom.getChildAt(0)).setText("0000");
-        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        TestSupport.answer("0000");
 
         assertTrue(main.isFinishing());
         assertFalse(lock.isHeld());

@@ -2,17 +2,13 @@ package net.sourceforge.beldarel;
 
 import android.content.Context;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.ServerSetup;
 
 import jakarta.mail.internet.MimeMessage;
-import jakarta.mail.internet.MimeMultipart;
-import jakarta.mail.util.ByteArrayDataSource;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import helpers.FailedEmailsToSendHelper;
@@ -80,25 +75,15 @@ public class MailsAwaitingTest {
         File sheet = new File(FileUtils.getImageFolder(app), "screenshotDir/SCR_1.jpg");
         sheet.getParentFile().mkdirs();
         Files.write(sheet.toPath(), new byte[]{1, 2, 3});
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        GreenMail smtp = new GreenMail(new ServerSetup(port, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
-        smtp.setUser("booth@example.com", "secret");
-        smtp.start();
+        GreenMail smtp = TestSupport.startSmtp("secret");
         try {
-            PreferenceManager.getDefaultSharedPreferences(app).edit().putString("smtp_host", "127.0.0.1").putString("smtp_port", "" + port)
-                    .putString("preMail", "booth@example.com").putString("prePassword", "secret").commit();
             AllMailAwaiting mails = open();
             tap(mails, 0);
 
             assertTrue(smtp.waitForIncomingEmail(5000, 1));
             MimeMessage received = smtp.getReceivedMessages()[0];
             assertEquals("guest@example.org", received.getHeader("To", ", "));
-            // Read as raw MIME: the app's javax.mail and GreenMail's jakarta.mail share one class path.
-            MimeMultipart parts = new MimeMultipart(new ByteArrayDataSource(received.getInputStream(), received.getContentType()));
-            assertEquals("SCR_1.jpg", parts.getBodyPart(1).getFileName());
+            assertEquals("SCR_1.jpg", TestSupport.parts(received).getBodyPart(1).getFileName());
             assertEquals(0, ((RecyclerView) mails.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
             assertTrue(FailedEmailsToSendHelper.getListMails(app).isEmpty());
         } finally {

@@ -1,22 +1,12 @@
 package net.sourceforge.beldarel;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
-import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.preference.PreferenceManager;
-import android.provider.DocumentsContract;
-import android.provider.DocumentsContract.Document;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +20,6 @@ import org.robolectric.shadows.ShadowCamera;
 import helpers.GroupPhotos;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -47,94 +35,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainPhotoTest {
 
-    /** The device's shared storage, as the system's documents provider shows it to DocumentFile. */
-    public static class Storage extends ContentProvider {
-        static File root;
-
-        private static File file(Uri uri) {
-            return new File(root, DocumentsContract.getDocumentId(uri).substring("primary:".length()));
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            File f = file(uri);
-            for (File row : uri.getLastPathSegment().equals("children") ? f.listFiles() : f.exists() ? new File[]{f} : new File[0]) {
-                cursor.newRow().add(Document.COLUMN_DOCUMENT_ID, "primary:" + root.toURI().relativize(row.toURI()).getPath().replaceAll("/$", ""))
-                        .add(Document.COLUMN_DISPLAY_NAME, row.getName())
-                        .add(Document.COLUMN_MIME_TYPE, row.isDirectory() ? Document.MIME_TYPE_DIR : "application/octet-stream")
-                        .add(Document.COLUMN_FLAGS, Document.FLAG_DIR_SUPPORTS_CREATE | Document.FLAG_SUPPORTS_WRITE | Document.FLAG_SUPPORTS_DELETE)
-                        .add(Document.COLUMN_LAST_MODIFIED, row.lastModified());
-            }
-            return cursor;
-        }
-
-        /** DocumentsContract.createDocument */
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Uri parent = extras.getParcelable("uri");
-            String name = extras.getString(Document.COLUMN_DISPLAY_NAME);
-            File f = new File(file(parent), name);
-            try {
-                if (Document.MIME_TYPE_DIR.equals(extras.getString(Document.COLUMN_MIME_TYPE)) ? !f.mkdir() : !f.createNewFile()) return null;
-            } catch (IOException e) {
-                return null;
-            }
-            Bundle out = new Bundle();
-            out.putParcelable("uri", DocumentsContract.buildDocumentUriUsingTree(parent, DocumentsContract.getDocumentId(parent) + "/" + name));
-            return out;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
     private Application app;
     private File folder;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Storage.root = Files.createTempDirectory("storage").toFile();
-        new File(Storage.root, "DCIM").mkdir();
-        folder = new File(Storage.root, "DCIM/photoboothMini");
-        Robolectric.buildContentProvider(Storage.class).create("com.android.externalstorage.documents");
+        File storage = Files.createTempDirectory("storage").toFile();
+        new File(storage, "DCIM").mkdir();
+        folder = new File(storage, "DCIM/photoboothMini");
 
-        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        TestSupport.grantRequestedPermissions();
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         // the save folder as Main stores it after the folder pick
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
+        TestSupport.grantFolder(storage, "com.android.externalstorage.documents", "primary:DCIM")
                 .putBoolean("first_time", false)
-                .putBoolean("preference_use_external_sdcard", true)
-                .putString("preference_save_location_ext_sdcard_uri", "content://com.android.externalstorage.documents/tree/primary%3ADCIM")
-                .putString("preference_save_location_ext_sdcard_file", Storage.root + "/DCIM")
+                .putString("preference_save_location_ext_sdcard_file", storage + "/DCIM")
                 .putString("preference_save_location", folder.getPath())
                 .commit();
     }

@@ -14,10 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -35,9 +32,7 @@ public class RecapLayoutsTest {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
         String[] photos = new String[5];
         for (int k = 1; k <= 4; k++) {
-            File photo = new File(app.getCacheDir(), "IMG_" + k + ".jpg");
-            ImageIO.write(new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-            photos[k] = photo.getPath();
+            photos[k] = TestSupport.jpeg(new File(app.getCacheDir(), "IMG_" + k + ".jpg"));
         }
         int[] montage = {R.id.imageView1, R.id.imageView2, R.id.imageView3, R.id.imageView4};
         int[] copy = {R.id.imageView1_2, R.id.imageView2_2, R.id.imageView3_2, R.id.imageView4_2};

@@ -1,35 +1,21 @@
 package net.sourceforge.beldarel;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
-import android.os.ParcelFileDescriptor;
 import android.preference.PreferenceManager;
 import android.print.IPrintManager;
 import android.print.PrintJobInfo;
 import android.print.PrintManager;
-import android.provider.DocumentsContract;
 import android.provider.MediaStore;
-import android.provider.DocumentsContract.Document;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.icegreen.greenmail.util.GreenMail;
-import com.icegreen.greenmail.util.ServerSetup;
 
 import jakarta.mail.internet.MimeMessage;
-import jakarta.mail.internet.MimeMultipart;
-import jakarta.mail.util.ByteArrayDataSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,12 +28,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,13 +38,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import javax.imageio.ImageIO;
-
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import helpers.FailedEmailsToSendHelper;
 import helpers.FileUtils;
 import helpers.FreemieumValidator;
 
+import static net.sourceforge.beldarel.TestSupport.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -74,49 +56,11 @@ public class RecapSheetTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 
-    /** Plays the documents provider of a folder picked in the system's storage picker, over a plain folder. */
-    public static class PickedFolder extends ContentProvider {
-        private static File file(Uri uri) { return new File(DocumentsContract.getDocumentId(uri)); }
-        private static void row(MatrixCursor rows, File file) {
-            rows.newRow().add(Document.COLUMN_DOCUMENT_ID, file.getPath()).add(Document.COLUMN_DISPLAY_NAME, file.getName())
-                    .add(Document.COLUMN_MIME_TYPE, file.isDirectory() ? Document.MIME_TYPE_DIR : "text/plain")
-                    .add(Document.COLUMN_FLAGS, Document.FLAG_DIR_SUPPORTS_CREATE | Document.FLAG_SUPPORTS_WRITE);
-        }
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor rows = new MatrixCursor(projection);
-            if (uri.getPath().endsWith("/children")) for (File child : file(uri).listFiles()) row(rows, child);
-            else if (file(uri).exists()) row(rows, file(uri));
-            return rows;
-        }
-        @Override public Bundle call(String method, String arg, Bundle extras) {
-            Uri parent = extras.getParcelable(DocumentsContract.EXTRA_URI);
-            File created = new File(file(parent), extras.getString(Document.COLUMN_DISPLAY_NAME));
-            try {
-                if (Document.MIME_TYPE_DIR.equals(extras.getString(Document.COLUMN_MIME_TYPE))) created.mkdir(); else created.createNewFile();
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            Bundle out = new Bundle();
-            out.putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.buildDocumentUriUsingTree(parent, created.getPath()));
-            return out;
-        }
-        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     /** Picks a fresh folder as the storage tree, as the settings' folder picker does. */
     private File pickFolder() {
         File picked = new File(app.getCacheDir(), "card");
         picked.mkdirs();
-        Robolectric.setupContentProvider(PickedFolder.class, "test.documents");
-        prefs.edit().putBoolean("preference_use_external_sdcard", true).putString("preference_save_location_ext_sdcard_uri",
-                DocumentsContract.buildTreeDocumentUri("test.documents", picked.getPath()).toString()).commit();
+        TestSupport.grantFolder(app.getCacheDir(), "test.documents", "card").commit();
         return picked;
     }
 
@@ -137,11 +81,8 @@ public class RecapSheetTest {
     /** Hands three shots of template 2 to the sheet as the camera screen does, and opens it. */
     private RecapPhoto openSheet() throws IOException {
         SharedPreferences.Editor editor = prefs.edit().putString("template_skin", "2").putString("photo4", "@null").putString("photo5", "@null");
-        for (int n = 1; n <= 3; n++) {
-            File photo = new File(app.getCacheDir(), "IMG_GRP_1_" + n + ".jpg");
-            ImageIO.write(new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-            editor.putString("photo" + n, photo.getPath());
-        }
+        for (int n = 1; n <= 3; n++)
+            editor.putString("photo" + n, TestSupport.jpeg(new File(app.getCacheDir(), "IMG_GRP_1_" + n + ".jpg")));
         editor.commit();
         return Robolectric.buildActivity(RecapPhoto.class).setup().get();
     }
@@ -155,23 +96,6 @@ public class RecapSheetTest {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "photoboothMini/screenshotDir");
         File[] found = folder.listFiles((dir, name) -> name.startsWith("SCR_" + tag + "_"));
         return found == null ? new File[0] : found;
-    }
-
-    private static EditText field(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText f = field(((ViewGroup) v).getChildAt(i));
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    /** Types into the dialog on screen and taps OK. */
-    private static SweetAlertDialog answer(String text) {
-        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        field(dialog.findViewById(cn.pedant.SweetAlert.R.id.custom_view_container)).setText(text);
-        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        return dialog;
     }
 
     @Test
@@ -230,16 +154,8 @@ public class RecapSheetTest {
 
     @Test
     public void mailRefusesAnInvalidAddressQueuesOfflineAndSendsOnlineToTheTypedAddress() throws Exception {
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        GreenMail smtp = new GreenMail(new ServerSetup(port, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
-        smtp.setUser("booth@example.com", "secret");
-        smtp.start();
+        GreenMail smtp = TestSupport.startSmtp("secret");
         try {
-            prefs.edit().putString("smtp_host", "127.0.0.1").putString("smtp_port", "" + port)
-                    .putString("preMail", "booth@example.com").putString("prePassword", "secret").commit();
             RecapPhoto recap = openSheet();
             ConnectivityManager network = recap.getSystemService(ConnectivityManager.class);
             NetworkInfo online = network.getActiveNetworkInfo();
@@ -267,8 +183,7 @@ public class RecapSheetTest {
             MimeMessage[] received = smtp.getReceivedMessages();
             assertEquals(1, received.length);
             assertEquals("guest@example.com", received[0].getHeader("To", ", "));
-            MimeMultipart parts = new MimeMultipart(new ByteArrayDataSource(received[0].getInputStream(), received[0].getContentType()));
-            assertTrue(parts.getBodyPart(1).getFileName().startsWith("SCR_EMAIL_"));
+            assertTrue(TestSupport.parts(received[0]).getBodyPart(1).getFileName().startsWith("SCR_EMAIL_"));
         } finally {
             smtp.stop();
         }

@@ -4,15 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -30,6 +27,7 @@ import java.io.File;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import static net.sourceforge.beldarel.TestSupport.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,13 +42,12 @@ public class StartAndHomeTest {
 
     @Before
     public void grantAsTheUserDid() throws Exception {
-        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        TestSupport.grantRequestedPermissions();
     }
 
     /** Past the first launch, with the save folder granted (API 29 and later). */
     private void usedBefore() {
-        prefs.edit().putBoolean("first_time", false).putBoolean("preference_use_external_sdcard", true)
-                .putString("preference_save_location_ext_sdcard_uri", "content://com.android.externalstorage.documents/tree/primary%3ADCIM").commit();
+        TestSupport.grantedFolder("content://com.android.externalstorage.documents/tree/primary%3ADCIM").putBoolean("first_time", false).commit();
     }
 
     private static Main launch() {
@@ -61,23 +58,6 @@ public class StartAndHomeTest {
     private static String opened(Activity act) {
         Intent next = shadowOf(act).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
-    }
-
-    private static EditText field(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText f = field(((ViewGroup) v).getChildAt(i));
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    /** Types into the dialog on screen and taps OK. */
-    private static SweetAlertDialog answer(String text) {
-        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        field(dialog.findViewById(cn.pedant.SweetAlert.R.id.custom_view_container)).setText(text);
-        dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        return dialog;
     }
 
     private boolean video() {

@@ -15,12 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-
-import helpers.FileUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,11 +59,8 @@ public class VideosTest {
 
     @Test
     public void videosAreListedPlayedPausedSharedAndDeleted() throws Exception {
-        File folder = FileUtils.getImageFolder(RuntimeEnvironment.getApplication());
-        folder.mkdirs();
-        File newer = new File(folder, "VID_GRP_2.mp4"), older = new File(folder, "VID_GRP_1.mp4");
-        newer.createNewFile();
-        older.createNewFile();
+        File[] files = TestSupport.savedFiles("VID_GRP_2.mp4", "VID_GRP_1.mp4");
+        File newer = files[0], older = files[1];
         MediaIndex.paths = new String[]{newer.getPath(), older.getPath()};
         Robolectric.setupContentProvider(MediaIndex.class, MediaStore.AUTHORITY);
         AllVideosActivity videos = Robolectric.buildActivity(AllVideosActivity.class).setup().get();
