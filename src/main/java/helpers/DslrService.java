@@ -72,6 +72,7 @@ public class DslrService extends Service implements Camera.CameraListener,
     public static final int MSG_OUT_FOCUS_ENDED = 666666675;
     public static final int MSG_OUT_FOCUS_POINT_CHANGED = 666666676;
     public static final int MSG_OUT_OBJECT_ADDED = 666666677;
+    public static final int MSG_OUT_QUIT = 666666678;
 
     /**
      * The no-argument Handler binds to the looper of the thread that builds the service, so
@@ -382,6 +383,14 @@ public class DslrService extends Service implements Camera.CameraListener,
 
     // <<<<<<<<<<<<<<<<<<<<<<<<<<<< classe service >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>
 
+
+    /**
+     * The notification's Exit: the bound screens finish, and their unbinding lets the stopped
+     * service end.
+     */
+    static void quit() {
+        ctx.sendMessageToUI(MSG_OUT_QUIT);
+    }
 
     public static boolean isRunning() {
         return isRunning;

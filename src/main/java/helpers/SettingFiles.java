@@ -56,7 +56,7 @@ public class SettingFiles {
 		out.close();
 	}
 
-	/** The settings only hold strings, ints and booleans. */
+	/** The settings only hold strings, ints, longs and booleans. */
 	private void read(InputStream in, Context ctx) throws Exception {
 		JSONObject json = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
 		in.close();
@@ -69,6 +69,8 @@ public class SettingFiles {
 				// An older file must not give the free edition its used quota (NB_*) back.
 				int stored = key.startsWith("NB_") ? prefs.getInt(key, 0) : Integer.MIN_VALUE;
 				editor.putInt(key, Math.max((Integer) value, stored));
+			} else if (value instanceof Long) {
+				editor.putLong(key, (Long) value);
 			} else if (value instanceof Boolean) {
 				editor.putBoolean(key, (Boolean) value);
 			} else {

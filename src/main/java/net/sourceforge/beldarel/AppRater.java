@@ -23,8 +23,8 @@ public class AppRater {
         }
         SharedPreferences.Editor editor = prefs.edit();
 
-        long launch_count = prefs.getLong("apprater_launch_count", 0) + 1;
-        editor.putLong("apprater_launch_count", launch_count);
+        int launch_count = prefs.getInt("apprater_launch_count", 0) + 1;
+        editor.putInt("apprater_launch_count", launch_count);
 
         long date_firstLaunch = prefs.getLong("apprater_date_firstlaunch", 0);
         if (date_firstLaunch == 0) {

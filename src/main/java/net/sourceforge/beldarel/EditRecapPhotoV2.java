@@ -610,6 +610,25 @@ public class EditRecapPhotoV2 extends Activity  {
 		pincevide = findViewById(R.id.pincevide);
 		ropeLin = findViewById(R.id.ropeLin);
 
+		// The printed title and date as RecapPhoto shows them, so they have a size to grab.
+		String selected_title = sharedPref.getString("title_printed", "Photobooth mini");
+		Theme templateRecap = new Theme(sharedPref.getString("backround_recap_theme", "@null"));
+		if (!templateRecap.default_titre.equals("") && selected_title.equals("Photobooth mini")) {
+			selected_title = templateRecap.default_titre;
+		}
+		String rec = sharedPref.getString("date_printed", "@null");
+		if (rec.equals("@null")) {
+			rec = android.text.format.DateFormat.getDateFormat(this).format(new java.util.Date());
+		}
+		titre.setText(selected_title);
+		if (template_number != 50 && template_number != 58) {
+			date.setText(rec);
+		}
+		if (titre_2 != null && date_2 != null) {
+			titre_2.setText(selected_title);
+			date_2.setText(rec);
+		}
+
 		View[] views = {tampon, tampon_2, tampon3, tampon4, titre, titre_2, date, date_2, tuto, layout_petits_boutonsimage,
 				barreNoire_titre, Layout4Image, Layout4Image_2, LayoutBigImage, Petit1, Petit2, Petit3, Petit4,
 				Petit1_2, Petit2_2, Petit3_2, Petit4_2, pince1, pince2, pince3, pince4, pincevide, ropeLin};

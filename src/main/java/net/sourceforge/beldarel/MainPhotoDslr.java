@@ -161,6 +161,10 @@ public class MainPhotoDslr extends Activity {
                 case 666666676:
                     Log.i(TAG, "message du servie: MSG_OUT_FOCUS_POINT_CHANGED");
                     break;
+                case 666666678:
+                    Log.i(TAG, "message du servie: MSG_OUT_QUIT");
+                    finish();
+                    break;
                 default:
                     super.handleMessage(msg);
                     break;

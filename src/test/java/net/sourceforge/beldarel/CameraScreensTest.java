@@ -118,6 +118,7 @@ public class CameraScreensTest {
         // the notification's Exit
         shadowOf(service.get()).getLastForegroundNotification().actions[0].actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
         assertEquals(DslrService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         // once it ends, the camera stops and the screen may sleep again, still full screen
         service.destroy();

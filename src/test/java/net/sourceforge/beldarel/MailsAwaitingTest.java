@@ -3,6 +3,7 @@ package net.sourceforge.beldarel;
 import android.content.Context;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -48,9 +50,13 @@ public class MailsAwaitingTest {
     }
 
     @Test
-    public void internalStorageListsTheMails() {
-        RecyclerView list = open().findViewById(R.id.recycler_view);
+    public void internalStorageListsTheMailsAndUpGoesBackToTheSettings() {
+        AllMailAwaiting mails = open();
+        RecyclerView list = mails.findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
+        // Up is taken, towards the settings (the host's task manager does the navigation)
+        assertTrue(mails.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(android.R.id.home)));
+        assertEquals(MyPreferenceFragment.class.getName(), mails.getParentActivityIntent().getComponent().getClassName());
     }
 
     @Test

@@ -74,6 +74,7 @@ public class NewScreensTest {
         prefs.edit().putBoolean("first_time", false).putString("title_main_page", "Party").commit();
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "photoboothMini/settings_saved");
         assertTrue(dir.mkdirs());
+        launchMain();
         Main main = launchMain();
         new SettingFiles().saveSharedPreferencesToFile(new File(dir, "party.PBM"), main);
         prefs.edit().putString("title_main_page", "Other").commit();
@@ -89,6 +90,8 @@ public class NewScreensTest {
         assertEquals("Party", prefs.getString("title_main_page", ""));
         startedFrom(screen, Main.class);
         assertTrue(screen.isFinishing());
+        // the launch counter and first-launch date come back in the types the rate prompt reads
+        Robolectric.buildActivity(Main.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
     }
 
     private static void touch(View v, int action, float x, float y) {
@@ -111,9 +114,14 @@ public class NewScreensTest {
         shadowOf(getMainLooper()).idle();
         View titre = editor.findViewById(R.id.titre);
         int base = ((ViewGroup.MarginLayoutParams) titre.getLayoutParams()).leftMargin;
-        touch(titre, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(titre, MotionEvent.ACTION_MOVE, 140, 100);
-        touch(titre, MotionEvent.ACTION_UP, 140, 100);
+        // a finger on the title's own bounds, as the screen passes it down
+        int[] at = new int[2];
+        titre.getLocationInWindow(at);
+        View screen = editor.getWindow().getDecorView();
+        float x = at[0] + titre.getWidth() / 2f, y = at[1] + titre.getHeight() / 2f;
+        touch(screen, MotionEvent.ACTION_DOWN, x, y);
+        touch(screen, MotionEvent.ACTION_MOVE, x + 40, y);
+        touch(screen, MotionEvent.ACTION_UP, x + 40, y);
         assertEquals(40, prefs.getInt("titre1_right_margin", 0));
         startedFrom(editor, EditRecapPhotoV2.class);
 
@@ -135,7 +143,7 @@ public class NewScreensTest {
     @Test
     public void ratePromptAppearsPastTheThresholdOnce() {
         long now = System.currentTimeMillis();
-        prefs.edit().putBoolean("first_time", false).putLong("apprater_launch_count", 6)
+        prefs.edit().putBoolean("first_time", false).putInt("apprater_launch_count", 6)
                 .putLong("apprater_date_firstlaunch", now).commit();
         launchMain();
         assertEquals(0, rateDialogsShown()); // enough launches, too few days
@@ -157,7 +165,7 @@ public class NewScreensTest {
         about.getOnPreferenceClickListener().onPreferenceClick(about);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AboutDialog && dialog.isShowing());
-        assertTrue(shadowOf(dialog).getTitle().toString().startsWith(app.getString(R.string.app_name)));
+        assertEquals(app.getString(R.string.app_name) + " 1.0", shadowOf(dialog).getTitle().toString());
         assertEquals(app.getString(R.string.about_text), ((TextView) dialog.findViewById(R.id.about_text)).getText().toString());
     }
 

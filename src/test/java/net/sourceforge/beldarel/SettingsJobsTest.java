@@ -111,16 +111,24 @@ public class SettingsJobsTest {
         assertEquals(Main.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
+    private static Intent openStoragePicker(MyPreferenceFragment settings) {
+        settings.findPreference("preference_save_location").performClick(settings.getPreferenceScreen());
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.getAction());
+        return pick;
+    }
+
     @Test
     public void saveFolderPickedInTheStoragePickerIsStored() {
         MyPreferenceFragment settings = Robolectric.buildActivity(MyPreferenceFragment.class).setup().get();
-        settings.findPreference("preference_save_location").performClick(settings.getPreferenceScreen());
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.intent.getAction());
+        // cancelled on Android 10 and later, where the switch isn't on the screen
+        shadowOf(settings).receiveResult(openStoragePicker(settings), Activity.RESULT_CANCELED, null);
+        assertFalse(settings.isFinishing());
+        Intent pick = openStoragePicker(settings);
 
         Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADCIM");
-        shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(tree));
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(tree));
         assertTrue(prefs.getBoolean("preference_use_external_sdcard", false));
         assertEquals(tree.toString(), prefs.getString("preference_save_location_ext_sdcard_uri", ""));
         assertEquals(new File(Environment.getExternalStorageDirectory(), "DCIM/photoboothMini").getAbsolutePath(),
