@@ -611,15 +611,8 @@ public class EditRecapPhotoV2 extends Activity  {
 		ropeLin = findViewById(R.id.ropeLin);
 
 		// The printed title and date as RecapPhoto shows them, so they have a size to grab.
-		String selected_title = sharedPref.getString("title_printed", "Photobooth mini");
-		Theme templateRecap = new Theme(sharedPref.getString("backround_recap_theme", "@null"));
-		if (!templateRecap.default_titre.equals("") && selected_title.equals("Photobooth mini")) {
-			selected_title = templateRecap.default_titre;
-		}
-		String rec = sharedPref.getString("date_printed", "@null");
-		if (rec.equals("@null")) {
-			rec = android.text.format.DateFormat.getDateFormat(this).format(new java.util.Date());
-		}
+		String selected_title = RecapPhoto.printedTitle(sharedPref, new Theme(sharedPref.getString("backround_recap_theme", "@null")));
+		String rec = RecapPhoto.printedDate(this, sharedPref);
 		titre.setText(selected_title);
 		if (template_number != 50 && template_number != 58) {
 			date.setText(rec);

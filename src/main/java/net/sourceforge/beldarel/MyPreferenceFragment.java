@@ -1730,8 +1730,9 @@ public class MyPreferenceFragment extends PreferenceActivity {
                 }
             }
             //=================== external sdcard on android===5========
-            if (resultCode != RESULT_OK && requestCode == 77 && findPreference("preference_use_external_sdcard") != null)
-                ((android.preference.TwoStatePreference) findPreference("preference_use_external_sdcard")).setChecked(false);
+            Preference sdCardSwitch = findPreference("preference_use_external_sdcard");
+            if (resultCode != RESULT_OK && requestCode == 77 && sdCardSwitch != null)
+                ((android.preference.TwoStatePreference) sdCardSwitch).setChecked(false);
             if (resultCode == RESULT_OK && (requestCode == 77)) {
                 // Document tree URIs and persistable grants exist from API 21 on.
                 if (Build.VERSION.SDK_INT >= 21) {

@@ -34,8 +34,6 @@ import helpers.BitmapTools;
 import helpers.FontList;
 import helpers.PhotomontageLoader;
 import java.io.File;
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import android.content.DialogInterface;
 import android.print.PrintJob;
@@ -360,6 +358,31 @@ public class RecapPhoto extends Activity {
 
 	private static final String TAG = "RecapPhoto";
 
+	/**
+	 * "Photobooth mini" is taken to mean the user kept the default title. Only then does a
+	 * non-empty default_titre from the recap theme replace it. Any other stored title is shown as
+	 * typed.
+	 */
+	static String printedTitle(SharedPreferences sharedPref, Theme templateRecap) {
+		String selected_title = sharedPref.getString("title_printed", "Photobooth mini");
+		if (!templateRecap.default_titre.equals("") && selected_title.equals("Photobooth mini")) {
+			return templateRecap.default_titre;
+		}
+		return selected_title;
+	}
+
+	/**
+	 * The date follows the device locale's short date format. date_printed holds a fixed date text
+	 * to show instead; "@null" means show today.
+	 */
+	static String printedDate(Context ctx, SharedPreferences sharedPref) {
+		String rec = sharedPref.getString("date_printed", "@null");
+		if (rec.equals("@null")) {
+			rec = android.text.format.DateFormat.getDateFormat(ctx).format(new Date());
+		}
+		return rec;
+	}
+
 
     /**
      * Fields ending in _base keep the margins, size or rotation read from the freshly inflated
@@ -504,32 +527,11 @@ public class RecapPhoto extends Activity {
             Typeface myFont = Typeface.createFromAsset(getAssets(), "fonts/" + fontsList.mItems.get(pisition_font - 1));
             date.setTypeface(myFont);
         }
-        // "Photobooth mini" is taken to mean the user kept the default title. Only then does a
-        // non-empty default_titre from the recap theme replace it. Any other stored title is shown
-        // as typed.
-        String selected_title = sharedPref.getString("title_printed", "Photobooth mini");
         String backround_recap_theme = sharedPref.getString("backround_recap_theme", "@null");
         // "@null" is the marker for no recap background theme and is passed to Theme as it is.
         Theme templateRecap = new Theme(backround_recap_theme);
-        if (!templateRecap.default_titre.equals("") && selected_title.equals("Photobooth mini")) {
-            titre.setText(templateRecap.default_titre);
-        }
-        else if (templateRecap.default_titre.equals("") && selected_title.equals("Photobooth mini")) {
-            titre.setText(selected_title);
-        } else {
-            titre.setText(selected_title);
-        }
-        SimpleDateFormat formatDate = new SimpleDateFormat("dd/MM/yyyy");
-
-        // The date follows the device locale's short date format. date_printed holds a fixed date
-        // text to show instead; "@null" means show today.
-        DateFormat dateFormat = android.text.format.DateFormat.getDateFormat(this);
-        Date d = new Date();
-        String rec = sharedPref.getString("date_printed", "@null");
-
-        if (rec.equals("@null")) {
-            rec = dateFormat.format(d);
-        }
+        titre.setText(printedTitle(sharedPref, templateRecap));
+        String rec = printedDate(this, sharedPref);
         if (template_number !=50 && template_number !=58) {
             date.setText(rec);
         }
@@ -569,25 +571,8 @@ public class RecapPhoto extends Activity {
                 Typeface myFont = Typeface.createFromAsset(getAssets(), "fonts/" + fontsList.mItems.get(pisition_font2 - 1));
                 date_2.setTypeface(myFont);
             }
-            String selected_title2 = sharedPref.getString("title_printed", "Photobooth mini");
-
-            if (!templateRecap.default_titre.equals("") && selected_title2.equals("Photobooth mini")) {
-                titre_2.setText(templateRecap.default_titre);
-            }else if (templateRecap.default_titre.equals("") && selected_title2.equals("Photobooth mini")) {
-                titre_2.setText(selected_title2);
-            } else {
-                titre_2.setText(selected_title2);
-            }
-            SimpleDateFormat formatDate2 = new SimpleDateFormat("dd/MM/yyyy");
-
-            DateFormat dateFormat2 = android.text.format.DateFormat.getDateFormat(this);
-            Date d2 = new Date();
-            String rec2 = sharedPref.getString("date_printed", "@null");
-
-            if (rec2.equals("@null")) {
-                rec2 = dateFormat2.format(d2);
-            }
-            date_2.setText(rec2);
+            titre_2.setText(printedTitle(sharedPref, templateRecap));
+            date_2.setText(rec);
 
         }
 
