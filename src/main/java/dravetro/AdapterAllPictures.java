@@ -453,7 +453,7 @@ public final class AdapterAllPictures extends BaseAdapter {
 
 					@Override
 					public boolean accept(File dir, String filename) {
-						return (filename.contains("IMG_GRP_" + n));
+						return (filename.contains("IMG_GRP_" + n + "_"));
 					}
 				});
 
@@ -481,7 +481,7 @@ public final class AdapterAllPictures extends BaseAdapter {
 				if (listeImages.length >= 4) {
 					photo4 = listeImages[3].getPath();
 				}
-				if (listeImages.length == 5) {
+				if (listeImages.length >= 5) {
 					photo5 = listeImages[4].getPath();
 				}
 
@@ -760,7 +760,7 @@ public final class AdapterAllPictures extends BaseAdapter {
 	}
 
 	/**
-	 * Counts names that contain "IMG_GRP_" followed by n anywhere in the name. Null entries are
+	 * Counts names that contain "IMG_GRP_" followed by n and "_" anywhere in the name. Null entries are
 	 * skipped.
 	 */
 	private int groupeCount(String n, File[] listeImages) {
@@ -768,7 +768,7 @@ public final class AdapterAllPictures extends BaseAdapter {
 		for (int i = 0; i < listeImages.length; i++) {
 			File file = listeImages[i];
 			if (file != null)
-				if (file.getName().contains("IMG_GRP_" + n)) {
+				if (file.getName().contains("IMG_GRP_" + n + "_")) {
 					count++;
 				}
 		}
