@@ -97,6 +97,9 @@ public final class AdapterCustomPhotomontageList extends BaseAdapter {
             this.cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (!isChecked) {
+                        chackable = false;
+                    }
                     if (isChecked) {
                         // Only one item can stay checked: uncheck all the others
                         for (int k=0;k<getCount();k++) {
@@ -206,9 +209,15 @@ public final class AdapterCustomPhotomontageList extends BaseAdapter {
                 // Directory DNE, create it
                 folder = tree.createDirectory("photoboothMini");
             }
+            if (folder == null) {
+                return;
+            }
             DocumentFile settings_saved = folder.findFile("settings_saved");
             if (settings_saved==null){
                 settings_saved=folder.createDirectory("settings_saved");
+            }
+            if (settings_saved == null) {
+                return;
             }
             DocumentFile[] files=settings_saved.listFiles();
 
