@@ -380,8 +380,10 @@ public final class AdapterDefaultPhotomontageList extends BaseAdapter {
 						// Apply this theme and reset the layout customizations, unchecking the previous selection
 						for (int i = 0; i < getCount(); i++) {
 
-							// Items whose view has never been built have no CheckBox yet and are
-							// skipped. Their chackable flag is left as it is.
+							// Every other item loses its chackable flag. Items whose view has never
+							// been built have no CheckBox yet and are skipped below.
+							if (getItem(i) != Item.this)
+								getItem(i).chackable = false;
 							if (getItem(i).cb != null)
 								if (getItem(i).cb.isChecked()) {
 									
