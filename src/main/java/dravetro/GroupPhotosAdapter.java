@@ -191,7 +191,7 @@ public class GroupPhotosAdapter extends RecyclerView.Adapter<GroupPhotosAdapter.
                 } else {
                     photo4 = "@null";
                 }
-                if (groupPhotos.getTaille() == 5) {
+                if (groupPhotos.getTaille() >= 5) {
                     photo5 = groupPhotos.files[4];
                 } else {
                     photo5 = "@null";
@@ -258,7 +258,7 @@ public class GroupPhotosAdapter extends RecyclerView.Adapter<GroupPhotosAdapter.
                     if (groupToDelete.getTaille() >= 4) {
                         photo4 = groupToDelete.files[3];
                     }
-                    if (groupToDelete.getTaille() == 5) {
+                    if (groupToDelete.getTaille() >= 5) {
                         photo5 = groupToDelete.files[4];
                     }
                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
@@ -298,7 +298,7 @@ public class GroupPhotosAdapter extends RecyclerView.Adapter<GroupPhotosAdapter.
                     } else {
                         photo4 = "@null";
                     }
-                    if (groupPhotos.getTaille() == 5) {
+                    if (groupPhotos.getTaille() >= 5) {
                         photo5 = groupPhotos.files[4];
                     } else {
                         photo5 = "@null";
@@ -405,40 +405,42 @@ public class GroupPhotosAdapter extends RecyclerView.Adapter<GroupPhotosAdapter.
                         // Manage SD Card Or Internal Storage (User Preferences)
                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
                         boolean useExternalSdCard = prefs.getBoolean("preference_use_external_sdcard", false);
+                        boolean deleted = true;
                         if (useExternalSdCard) {
                             try {
                                 // In SD card mode the strings are URIs, deleted through
                                 // DocumentFile. Any exception stops the remaining deletions and
                                 // shows the sdcardko toast.
                                 DocumentFile photoDocumentFileToDelete = DocumentFile.fromSingleUri(mContext, Uri.parse(photo1));
-                                photoDocumentFileToDelete.delete();
+                                deleted &= photoDocumentFileToDelete.delete() || !photoDocumentFileToDelete.exists();
                                 // On detruit le fichier dans la base de donnée aussi pour éviter qu'il soit toujours visible
                                 deleteFromMediaStore(photo1);
                                 if (!photo2.equals("@null")){
                                     photoDocumentFileToDelete = DocumentFile.fromSingleUri(mContext, Uri.parse(photo2));
-                                    photoDocumentFileToDelete.delete();
+                                    deleted &= photoDocumentFileToDelete.delete() || !photoDocumentFileToDelete.exists();
                                     // On detruit le fichier dans la base de donnée aussi pour éviter qu'il soit toujours visible
                                     deleteFromMediaStore(photo2);
                                 }
                                 if (!photo3.equals("@null")){
                                     photoDocumentFileToDelete = DocumentFile.fromSingleUri(mContext, Uri.parse(photo3));
-                                    photoDocumentFileToDelete.delete();
+                                    deleted &= photoDocumentFileToDelete.delete() || !photoDocumentFileToDelete.exists();
                                     // On detruit le fichier dans la base de donnée aussi pour éviter qu'il soit toujours visible
                                     deleteFromMediaStore(photo3);
                                 }
                                 if (!photo4.equals("@null")){
                                     photoDocumentFileToDelete = DocumentFile.fromSingleUri(mContext, Uri.parse(photo4));
-                                    photoDocumentFileToDelete.delete();
+                                    deleted &= photoDocumentFileToDelete.delete() || !photoDocumentFileToDelete.exists();
                                     // On detruit le fichier dans la base de donnée aussi pour éviter qu'il soit toujours visible
                                     deleteFromMediaStore(photo4);
                                 }
                                 if (!photo5.equals("@null")){
                                     photoDocumentFileToDelete = DocumentFile.fromSingleUri(mContext, Uri.parse(photo5));
-                                    photoDocumentFileToDelete.delete();
+                                    deleted &= photoDocumentFileToDelete.delete() || !photoDocumentFileToDelete.exists();
                                     // On detruit le fichier dans la base de donnée aussi pour éviter qu'il soit toujours visible
                                     deleteFromMediaStore(photo5);
                                 }
                             } catch (Exception e) {
+                                deleted = false;
                                 Toast.makeText(mContext, mContext.getResources().getString(R.string.sdcardko), Toast.LENGTH_LONG).show();
                                 e.printStackTrace();
                             }
@@ -449,42 +451,45 @@ public class GroupPhotosAdapter extends RecyclerView.Adapter<GroupPhotosAdapter.
                                 // failure by returning false rather than throwing, so the toast
                                 // below appears only for other exceptions.
                                 photoFile = new File(photo1);
-                                photoFile.delete();
+                                deleted &= photoFile.delete() || !photoFile.exists();
                                 // On detruit le fichier dans la base de donnée aussi pour éviter qu'il soit toujours visible
                                 deleteFromMediaStore(photo1);
                                 if (!photo2.equals("@null")){
                                     photoFile = new File(photo2);
-                                    photoFile.delete();
+                                    deleted &= photoFile.delete() || !photoFile.exists();
                                     // On detruit le fichier dans la base de donnée aussi pour éviter qu'il soit toujours visible
                                     deleteFromMediaStore(photo2);
                                 }
                                 if (!photo3.equals("@null")){
                                     photoFile = new File(photo3);
-                                    photoFile.delete();
+                                    deleted &= photoFile.delete() || !photoFile.exists();
                                     // On detruit le fichier dans la base de donnée aussi pour éviter qu'il soit toujours visible
                                     deleteFromMediaStore(photo3);
                                 }
                                 if (!photo4.equals("@null")){
                                     photoFile = new File(photo4);
-                                    photoFile.delete();
+                                    deleted &= photoFile.delete() || !photoFile.exists();
                                     // On detruit le fichier dans la base de donnée aussi pour éviter qu'il soit toujours visible
                                     deleteFromMediaStore(photo4);
                                 }
                                 if (!photo5.equals("@null")){
                                     photoFile = new File(photo5);
-                                    photoFile.delete();
+                                    deleted &= photoFile.delete() || !photoFile.exists();
                                     // On detruit le fichier dans la base de donnée aussi pour éviter qu'il soit toujours visible
                                     deleteFromMediaStore(photo5);
                                 }
 
                             } catch (Exception e) {
+                                deleted = false;
                                 Toast.makeText(mContext, mContext.getResources().getString(R.string.sdcardko), Toast.LENGTH_LONG).show();
                                 e.printStackTrace();
                             }
                         }
                         // On élimine l'item de la liste de la vue
-                        GroupPhotos.remove(groupToDeletePosition);
-                        notifyDataSetChanged();
+                        if (deleted) {
+                            GroupPhotos.remove(groupToDeletePosition);
+                            notifyDataSetChanged();
+                        }
                         sweetAlertDialog.dismiss();
                     }
                 })
