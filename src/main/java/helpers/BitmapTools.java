@@ -109,6 +109,8 @@ public class BitmapTools {
 	/** Opens the chooser, or the app last chosen when rememberApp, to share the sheet. */
 	public static void newShareBitmap(Bitmap image, Activity act, boolean rememberApp) {
 		Intent shareIntent = shareIntent(image, act);
+		if (shareIntent == null)
+			return;
 		if (rememberApp)
 			act.startActivity(shareIntent);
 		else
@@ -118,17 +120,23 @@ public class BitmapTools {
 	/** Shares the sheet with the app of the given package. */
 	public static void newShareBitmapPackage(Bitmap image, Activity act, String packageName) {
 		Intent shareIntent = shareIntent(image, act);
+		if (shareIntent == null)
+			return;
 		shareIntent.setPackage(packageName);
 		act.startActivity(shareIntent);
 	}
 
 	/**
 	 * Adds the sheet to the gallery, where other apps can read it, and sends it with the subject
-	 * and text of the mail settings.
+	 * and text of the mail settings. When the gallery refuses the sheet, says so and gives null.
 	 */
 	private static Intent shareIntent(Bitmap image, Activity act) {
 		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(act);
 		String uri = MediaStore.Images.Media.insertImage(act.getContentResolver(), image, "photoboothmini", null);
+		if (uri == null) {
+			Toast.makeText(act, act.getResources().getString(R.string.take_screenshot_error), Toast.LENGTH_LONG).show();
+			return null;
+		}
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("image/jpeg");
 		shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(uri));
