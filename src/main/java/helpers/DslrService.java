@@ -22,6 +22,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
+import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -652,9 +653,9 @@ public class DslrService extends Service implements Camera.CameraListener,
     private void startDownoloadPhoto(int indexDownlooad) {
         Log.i(TAG, "====> START DOWLOAD DE : " + (indexDownlooad + 1));
         Log.i(TAG, "====> listImagesToRetreive.size() : " + listImagesToRetreive.size());
-        // Requires camera to be non-null, which holds only between onCameraStarted and
-        // onCameraStopped or onNoCameraFound.
-        if(indexDownlooad <= (listImagesToRetreive.size() - 1) )  {
+        // Retrieves only while camera is non-null, which holds only between onCameraStarted and
+        // onCameraStopped or onNoCameraFound; otherwise the index is parked.
+        if(camera != null && indexDownlooad <= (listImagesToRetreive.size() - 1) )  {
             camera.retrieveImage(this, listImagesToRetreive.get(indexDownlooad));
             if(indexDownlooad == idToWaitoWaitForDownload  ) idToWaitoWaitForDownload = -1;
         }
@@ -677,9 +678,12 @@ public class DslrService extends Service implements Camera.CameraListener,
             if(!sharedPrefs.getBoolean("preference_use_external_sdcard", false)) {
                 File file = new File(nomPhotoFichier);
                 FileOutputStream fileOutputStream= new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
 
                 SharedPreferences.Editor editor = sharedPrefs.edit();
                 editor.putString(prefNom, "done.") ;
@@ -692,11 +696,19 @@ public class DslrService extends Service implements Camera.CameraListener,
                 // The slot below is marked "done." whether or not the tree check passes, so a
                 // failed check is not retried.
                 if(tree.exists() && tree.canWrite() && tree.isDirectory()) {
-                    FileDescriptor  parcel = getApplicationContext().getContentResolver().openFileDescriptor((Uri.parse(nomPhotoFichier)),"rw").getFileDescriptor();
-                    FileOutputStream outputStream = new FileOutputStream(parcel);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                    outputStream.flush();
-                    outputStream.close();
+                    ParcelFileDescriptor pfd = getApplicationContext().getContentResolver().openFileDescriptor((Uri.parse(nomPhotoFichier)),"rw");
+                    try {
+                        FileDescriptor  parcel = pfd.getFileDescriptor();
+                        FileOutputStream outputStream = new FileOutputStream(parcel);
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            outputStream.flush();
+                        } finally {
+                            outputStream.close();
+                        }
+                    } finally {
+                        pfd.close();
+                    }
                 }
                 SharedPreferences.Editor editor = sharedPrefs.edit();
                 editor.putString(prefNom, "done.") ;
