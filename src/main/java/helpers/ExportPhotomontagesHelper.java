@@ -249,7 +249,7 @@ public class ExportPhotomontagesHelper {
         bar.setProgress(0);
         final int max = groupPhotoMontages.size();
         // With nothing to export no step runs to close the bar, so it is not shown.
-        if (max > 0) bar.show();
+        if (max > 0) bar.show(); else if (wakeLock.isHeld()) wakeLock.release();
 
         Log.i(TAG, "[" + max + "] photomontage a traiter==> GO");
         editor.putBoolean("printing_progress", max > 0);
@@ -352,7 +352,7 @@ public class ExportPhotomontagesHelper {
                                 SystemClock.sleep(1500);
                                 Log.i(TAG, "phase 2 => photomontage" + (compteur_photomontage + 1));
                                 mBitmap = activity.tackscreenshot("AUTO_DOWNLOAD_MONTAGE");
-                                File mFile = new File(activity.mPath);
+                                File mFile = new File(activity.mPath != null ? activity.mPath : "");
                                 // A null bitmap only records a message in Error; the export moves
                                 // on to the next montage.
                                 if (mBitmap != null) {
@@ -373,7 +373,8 @@ public class ExportPhotomontagesHelper {
                                 // The counter reaches max only after the last capture; OK then
                                 // returns to Main.
                                 if (compteur_photomontage >= max) {
-                                    bar.hide();
+                                    bar.dismiss();
+                                    if (wakeLock.isHeld()) wakeLock.release();
 
                                     new SweetAlertDialog(activity, -1)
                                             .setTitleText(activity.getResources().getString(R.string.export_photomontage_ended)+ " ("+max+"/"+max+")")
