@@ -223,8 +223,8 @@ public abstract class FileUtils {
             if (file.exists()) {
                 try {
                     Log.i("readfile", "filee existe");
-                    FileInputStream is = new FileInputStream(file);
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+                    try (FileInputStream is = new FileInputStream(file);
+                         BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
                     String line = reader.readLine();
                     Log.i("readfile", "line:" + line);
                     find = false;
@@ -238,6 +238,7 @@ public abstract class FileUtils {
                         }
 
                         line = reader.readLine();
+                    }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -283,9 +284,9 @@ public abstract class FileUtils {
                     for(DocumentFile element : folderD.listFiles()){
                         Log.d("recapPhoto", "EmailToSends listFiles="+element.getName());
                         if(element.getName().equals("EmailToSend.txt")) {
-                            InputStream is =  context.getContentResolver().openInputStream(element.getUri());
-                            InputStreamReader isr = new InputStreamReader(is);
-                            BufferedReader reader = new BufferedReader(isr);
+                            try (InputStream is =  context.getContentResolver().openInputStream(element.getUri());
+                                 InputStreamReader isr = new InputStreamReader(is);
+                                 BufferedReader reader = new BufferedReader(isr)) {
                             String line = reader.readLine();
                             Log.i("readfile", "line:" + line);
                             find = false;
@@ -297,6 +298,7 @@ public abstract class FileUtils {
                                 }
 
                                 line = reader.readLine();
+                            }
                             }
                         }
                     }
@@ -330,10 +332,10 @@ public abstract class FileUtils {
                     // Opened in append mode, so earlier entries stay and each call adds "\r\n"
                     // followed by content.
                     FileWriter fileWriter = new FileWriter(file, true);
-                    BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
+                    try (BufferedWriter bufferedWriter = new BufferedWriter(fileWriter)) {
                     bufferedWriter.write("\r\n" );
                     bufferedWriter.write(content);
-                    bufferedWriter.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     Toast.makeText(context, "Probleme d'écriture du fichier", Toast.LENGTH_SHORT).show();
@@ -391,16 +393,18 @@ public abstract class FileUtils {
 
                     // The document is opened in append mode, so the earlier text stays and the CRLF
                     // and the new content follow it.
-                    ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(file.getUri(), "wa");
+                    try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(file.getUri(), "wa")) {
                     FileDescriptor fileDescriptor = pfd.getFileDescriptor();
                     FileWriter outputStreamWriter = new FileWriter(fileDescriptor);
-                    BufferedWriter bufferedWriter=new BufferedWriter(outputStreamWriter);
+                    try (BufferedWriter bufferedWriter=new BufferedWriter(outputStreamWriter)) {
 
                     bufferedWriter.write(contentold);
                     bufferedWriter.write("\r\n" );
                     bufferedWriter.write(content);
 
                     bufferedWriter.close();
+                    }
+                    }
 
                 }
             } catch (Exception e) {
