@@ -52,14 +52,21 @@ public class SettingFiles {
 	}
 
 	private void write(OutputStream out, Context ctx) throws Exception {
-		out.write(new JSONObject(PreferenceManager.getDefaultSharedPreferences(ctx).getAll()).toString().getBytes("UTF-8"));
-		out.close();
+		try {
+			out.write(new JSONObject(PreferenceManager.getDefaultSharedPreferences(ctx).getAll()).toString().getBytes("UTF-8"));
+		} finally {
+			out.close();
+		}
 	}
 
 	/** The settings only hold strings, ints, longs and booleans. */
 	private void read(InputStream in, Context ctx) throws Exception {
-		JSONObject json = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-		in.close();
+		JSONObject json;
+		try {
+			json = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+		} finally {
+			in.close();
+		}
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
 		SharedPreferences.Editor editor = prefs.edit();
 		for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
