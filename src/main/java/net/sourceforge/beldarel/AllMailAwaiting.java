@@ -151,6 +151,8 @@ public class AllMailAwaiting extends Activity {
 
 
 	public class BigCalcul extends AsyncTask<Void, Integer, Void> {
+		private final List<AllMaillAwaitingAdapter.Item> loaded = new ArrayList<AllMaillAwaitingAdapter.Item>();
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -172,13 +174,17 @@ public class AllMailAwaiting extends Activity {
 				List<String> listMail =FailedEmailsToSendHelper.getListMails(act);
 				for (String line :listMail) {
 					if (line != null) {
+						try {
 						//get filePath => get Uri of file
 						Log.i("AllMailAwaiting", "line=" + line.split("screenshotDir/")[1]);
 						// Each item keeps the full stored line, which later matches it when it is
 						// removed or written back. The file name is the text after
 						// "screenshotDir/". With internal storage the thumbnail is the attachment path.
-						adapteur.mItems.add(new AllMaillAwaitingAdapter.Item(useExternal ? String.valueOf(getScreenShotUri(line.split("screenshotDir/")[1])) : line.split(";")[1].trim(), line.split(";")[0], line.split("screenshotDir/")[1],line));
-						Log.i("readfile => mItems:", adapteur.mItems.get(adapteur.mItems.size() - 1).file);
+						loaded.add(new AllMaillAwaitingAdapter.Item(useExternal ? String.valueOf(getScreenShotUri(line.split("screenshotDir/")[1])) : line.split(";")[1].trim(), line.split(";")[0], line.split("screenshotDir/")[1],line));
+						Log.i("readfile => mItems:", loaded.get(loaded.size() - 1).file);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
 
 					}
 				}
@@ -195,6 +201,7 @@ public class AllMailAwaiting extends Activity {
 			mProgressBar.setVisibility(View.GONE);
 
 			// The adapter is told about the loaded items only once loading has finished.
+			adapteur.mItems.addAll(loaded);
 			adapteur.notifyDataSetChanged();
 		}
 	}
@@ -212,6 +219,8 @@ public class AllMailAwaiting extends Activity {
 				if(file.getName().equals("photoboothMini"))
 					photoboothDir=file;
 			}
+			if(photoboothDir==null)
+				return null;
 
 			DocumentFile mTempPhotoDirectory =null;
 			for(DocumentFile file : photoboothDir.listFiles()){
