@@ -538,14 +538,14 @@ public class AllPictures extends Activity {
                                 // name, as in IMG_GRP_<id>_<n>.jpg.
                                 final String group = file.getName().split("_")[2];
 
-                                // Lists the folder again, matching on the group prefix as a
+                                // Lists the folder again, matching "IMG_GRP_<group>_" as a
                                 // substring. File.listFiles gives no guaranteed order, so photo1
                                 // to photo5 follow the listing order.
                                 File[] files = new File(getImageFolder().getAbsolutePath()).listFiles(new FilenameFilter() {
                                     @Override
                                     public boolean accept(File dir, String name) {
 
-                                        return name.contains("IMG_GRP_" + group);
+                                        return name.contains("IMG_GRP_" + group + "_");
                                     }
                                 });
 
@@ -580,7 +580,7 @@ public class AllPictures extends Activity {
 
                                 // Only up to five files are passed on; a sixth or later match is
                                 // not read.
-                                if (files.length == 5) {
+                                if (files.length >= 5) {
                                     photo5 = files[4].getPath();
                                 }
 
@@ -634,12 +634,12 @@ public class AllPictures extends Activity {
                                 }
 
                                 // The group's photos are found by listing the whole photoboothMini
-                                // folder and matching the group prefix in each name.
+                                // folder and matching "IMG_GRP_<group>_" in each name.
                                 DocumentFile[] all_photos_from_photoboothmini_folder = photoboothMini_folder.listFiles();
 
                                 for (DocumentFile photo : all_photos_from_photoboothmini_folder) {
 
-                                    if (photo.getName().contains("IMG_GRP_" + group)) {
+                                    if (photo.getName().contains("IMG_GRP_" + group + "_") && number_of_photo_found < allStorageFiles.length) {
                                         Log.d("AllPicture","found:"+photo.getName());
                                         allStorageFiles[number_of_photo_found] = photo;
                                         number_of_photo_found++;
@@ -859,8 +859,8 @@ public class AllPictures extends Activity {
     }
 
     /**
-     * Counts names containing "IMG_GRP_" plus the group id as a substring. Null entries are
-     * skipped, and an empty array gives 0.
+     * Counts names containing "IMG_GRP_" plus the group id and "_" as a substring. Null entries
+     * are skipped, and an empty array gives 0.
      */
     private int groupeCount(String group ,String[] files) {
 
@@ -872,7 +872,7 @@ public class AllPictures extends Activity {
 
             if(file !=null) {
 
-                if (file.contains("IMG_GRP_" + group)) {
+                if (file.contains("IMG_GRP_" + group + "_")) {
                     countGrp++;
                 }
 
@@ -943,7 +943,7 @@ public class AllPictures extends Activity {
 
             if(file !=null) {
 
-                if (file.getName().contains("IMG_GRP_" + group)) {
+                if (file.getName().contains("IMG_GRP_" + group + "_")) {
                     countGrp++;
                 }
 
