@@ -199,7 +199,9 @@ public class AllVideosActivity extends Activity {
 			DocumentFile uriPath = DocumentFile.fromTreeUri(getApplicationContext(), folderUri);
 			// %2F is the encoded "/", so appending a file name yields a document URI string inside
 			// photoboothMini.
-			cutDataPathBug = uriPath.findFile("photoboothMini").getUri() + "%2F";
+			DocumentFile videoFolder = uriPath.findFile("photoboothMini");
+			if (videoFolder == null) return new ArrayList<String>();
+			cutDataPathBug = videoFolder.getUri() + "%2F";
 
 		}else{
 			selection = MediaStore.Images.ImageColumns.DATA + " like ?"+" AND "+ MediaStore.Images.ImageColumns.DATA + " like '%VID_GRP%'";
@@ -218,10 +220,11 @@ public class AllVideosActivity extends Activity {
 				if (cursor.moveToFirst()) {
 					do {
 						imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA));
-						// Only the last path segment is kept and re-prefixed. For example, a DATA
-						// path ending in "/VID_GRP_1.mp4" becomes "<save folder>/VID_GRP_1.mp4".
+						// On the external card only the last path segment is kept and re-prefixed.
+						// For example, a DATA path ending in "/VID_GRP_1.mp4" becomes
+						// "<document of photoboothMini>%2FVID_GRP_1.mp4". Internally the DATA path is kept.
 						String[] pathArrays= imagePath.split("/");
-						imageList.add(cutDataPathBug + pathArrays[pathArrays.length-1]);
+						imageList.add(useExternalSdcard ? cutDataPathBug + pathArrays[pathArrays.length-1] : imagePath);
 					} while (cursor.moveToNext());
 				}
 				if (cursor != null) {
