@@ -64,6 +64,9 @@ public class AskPermissionsOld {
             }
         }
         Log.i("remainingPermissions", "remainingPermissions======"+remainingPermissions.size());
+        if(remainingPermissions.isEmpty()){
+            return;
+        }
         this.act.requestPermissions(remainingPermissions.toArray( new String[remainingPermissions.size()]),101);
     }
 }
