@@ -67,6 +67,7 @@ public class CustomListPreference extends ListPreference {
                             + "and an entryValues array which are both the same length");
         }
 
+        rButtonList.clear();
         customListPreferenceAdapter = new CustomListPreferenceAdapter(
                 mContext);
         builder.setAdapter(customListPreferenceAdapter, new DialogInterface.OnClickListener() {
@@ -100,8 +101,8 @@ public class CustomListPreference extends ListPreference {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             CustomHolder holder = null;
-            // Every call inflates a new row. Each row's radio button is appended to rButtonList,
-            // so the list grows with every getView call.
+            // Every call inflates a new row. Its radio button replaces the one kept in rButtonList
+            // for the same position.
             convertView = mInflater.inflate(R.layout.custom_list_preference_row,
                     parent, false);
             holder = new CustomHolder(convertView, position);
@@ -171,6 +172,11 @@ public class CustomListPreference extends ListPreference {
                 // add the radio button to an array
                 // this array will be used to check if some other radio button is checked that the one that we just clicked
 
+                for (int i = rButtonList.size() - 1; i >= 0; i--) {
+                    if (rButtonList.get(i).getId() == position) {
+                        rButtonList.remove(i);
+                    }
+                }
                 rButtonList.add(rButton);
 
                 //set the OnCheck lister per radio button
@@ -183,21 +189,19 @@ public class CustomListPreference extends ListPreference {
                         int value = Integer.valueOf((String) entryValues[id]);
                         if (isChecked) {
 
-                            // Saving, setting text_font_modif to 1 and dismissing happen inside
-                            // the loop, only when another button was checked at that moment.
+                            // Other checked buttons are unchecked, then the choice is saved,
+                            // text_font_modif is set to 1 and the dialog is dismissed.
                             for (RadioButton rB : rButtonList) {
                                 if (rB !=  buttonView && rB.isChecked()){
                                     rB.setChecked(false);
-                                int id1 = buttonView.getId();
-                                int value1 = Integer.valueOf((String) entryValues[id1]);
-                                editor.putString("yourPref", value1 + "");
-                                editor.putInt("text_font_modif",1);
-                                editor.commit();
-
-                                getDialog().dismiss();
+                                }
                             }
+                            editor.putString("yourPref", value + "");
+                            editor.putInt("text_font_modif",1);
+                            editor.commit();
+
+                            getDialog().dismiss();
                         }
-                    }
             }
         });
     }
