@@ -192,15 +192,15 @@ public class GroupPhotoActivity extends Activity {
 	}
 
 	/**
-	 * Counts names that contain "IMG_GRP_" followed by the code anywhere in the name. Null entries
-	 * are skipped.
+	 * Counts names that contain "IMG_GRP_" followed by the code and "_" anywhere in the name. Null
+	 * entries are skipped.
 	 */
 	private int groupeCount(String code, String[] s) {
 		int taille = 0;
 		for (int i = 0; i < s.length; i++) {
 			String photo = s[i];
 			if (photo != null) {
-				if (photo.contains("IMG_GRP_" + code)) {
+				if (photo.contains("IMG_GRP_" + code + "_")) {
 					taille++;
 				}
 			}
@@ -421,6 +421,8 @@ public class GroupPhotoActivity extends Activity {
 	 ***************************************************************/
 
 	public class BigCalcul extends AsyncTask<Void, Integer, Void> {
+		// Built off the UI thread, then copied into the adapter's list in onPostExecute.
+		private final List groups = new ArrayList<GroupPhotos>();
 
 		@Override
 		protected void onPreExecute() {
@@ -496,7 +498,8 @@ public class GroupPhotoActivity extends Activity {
 				String url_tree_sdcard = prefs.getString("preference_save_location_ext_sdcard_uri", "@null");
 
 				// The tree URI comes from the preferences. After the steps below, a photoboothMini
-				// folder exists under it because it is created when missing.
+				// folder exists under it because it is created when missing; when it can't be
+				// created, nothing is listed.
 				DocumentFile documentFile = DocumentFile.fromTreeUri(getApplicationContext(), Uri.parse(url_tree_sdcard));
 				allFilesNames = FileUtils.getAllImagesNamesFromSdcard(act);
 
@@ -504,6 +507,8 @@ public class GroupPhotoActivity extends Activity {
 				if (photomaton == null) {
 					photomaton = documentFile.createDirectory("photoboothMini");
 				}
+				if (photomaton == null)
+					return null;
 
 				String[] filestrings = new String[allFilesNames.size()]; //nb de fichiers
 				Log.i(TAG, "taille:" + filestrings.length);
@@ -558,6 +563,7 @@ public class GroupPhotoActivity extends Activity {
 		protected void onPostExecute(Void result) {
 			// Runs on the UI thread. The grid is refreshed once, after every group has been built.
 			mProgressBar.setVisibility(ProgressBar.GONE);
+			GroupPhotoActivity.this.groups.addAll(groups);
 			adapter.notifyDataSetChanged();
 		}
 	}
