@@ -33,6 +33,8 @@ public class InternetChancgeReceiver extends BroadcastReceiver {
 	
 	Context context;
 	Vector<String> traitementEncours = new Vector<String>();
+	// True while a send task is running; only read and written on the main thread.
+	private static boolean envoiEnCours = false;
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		 // Kept in a field because the e-mail task and the folder helpers read it after onReceive
@@ -66,11 +68,16 @@ public class InternetChancgeReceiver extends BroadcastReceiver {
 	 
 	/**
 	 * Starts a send for the first mail queued offline (FailedEmailsToSendHelper). Further mails
-	 * are sent by chaining: onPostExecute calls readfile again. An empty queue does nothing.
+	 * are sent by chaining: onPostExecute calls readfile again. An empty queue, or a send
+	 * already running, does nothing.
 	 */
 	public void readfile(){
+		if (envoiEnCours) return;
 		ArrayList<String> mails = FailedEmailsToSendHelper.getListMails(context);
-		if (!mails.isEmpty()) new SendEmailAsyncTask(mails.get(0)).execute();
+		if (!mails.isEmpty()) {
+			envoiEnCours = true;
+			new SendEmailAsyncTask(mails.get(0)).execute();
+		}
 	}
 
 	/** Drops a sent mail from the queue. */
@@ -183,7 +190,7 @@ class SendEmailAsyncTask extends AsyncTask<Void, Void, Boolean> {
 		}
 	    @Override
 	    protected void onPostExecute(Boolean result) {
-	        
+	        envoiEnCours = false;
 	         // A null etat means nothing was attempted: no toast, no retry, and the line stays
 	         // queued.
 	         if(etat != null ){
@@ -203,11 +210,8 @@ class SendEmailAsyncTask extends AsyncTask<Void, Void, Boolean> {
 
 	  Toast.makeText(context, context.getResources().getString(R.string.mail_error_later), Toast.LENGTH_LONG).show();
 	 
-	           // The failed line is still first in the file, so readfile retries that same line.
-	           if(isConnected(context)){
-				 
-			     readfile();
-				 }
+	           // The failed line stays first in the file and is retried on the next connectivity
+	           // change.
 	           if (preMail.equals("@null")  ||  prePassword.equals("@null")  )
 	  Toast.makeText(context, context.getResources().getString(R.string.mail_option_ko), Toast.LENGTH_LONG).show();
 	      } }    
