@@ -216,8 +216,9 @@ public class Main extends Activity {
             SPE.apply();
         }
 
-        // The wake lock has no timeout. It is held until the exit button or the move to settings
-        // releases it, and FULL_WAKE_LOCK keeps the screen on and bright meanwhile.
+        // The wake lock has no timeout. It is held until the exit button, the move to settings or
+        // the destruction of this activity releases it, and FULL_WAKE_LOCK keeps the screen on and
+        // bright meanwhile.
         if(wake)
         {
             PowerManager powerManager = (PowerManager)this.getSystemService(Context.POWER_SERVICE);
@@ -1743,6 +1744,13 @@ if (NomVersion.endsWith( (getApplication().getResources().getString(R.string.ful
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (wakeLock != null && wakeLock.isHeld())
+            wakeLock.release();
+        super.onDestroy();
     }
 
 
