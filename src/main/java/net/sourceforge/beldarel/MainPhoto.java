@@ -277,10 +277,11 @@ public class MainPhoto extends Activity implements SurfaceHolder.Callback {
     /**
      * The photoboothMini folder of the granted tree, created when missing.
      */
-    private DocumentFile treeFolder() {
+    private DocumentFile treeFolder() throws IOException {
         DocumentFile tree = DocumentFile.fromTreeUri(this, Uri.parse(SP.getString("preference_save_location_ext_sdcard_uri", "@null")));
         DocumentFile folder = tree.findFile("photoboothMini");
         if (folder == null) folder = tree.createDirectory("photoboothMini");
+        if (folder == null) throw new IOException("photoboothMini can't be created");
         return folder;
     }
 
@@ -305,8 +306,11 @@ public class MainPhoto extends Activity implements SurfaceHolder.Callback {
             out = new FileOutputStream(photo);
             saved = photo.getAbsolutePath();
         }
-        out.write(data);
-        out.close();
+        try {
+            out.write(data);
+        } finally {
+            out.close();
+        }
         if (!useTree()) MediaScannerConnection.scanFile(this, new String[]{saved}, null, null);
         return saved;
     }
