@@ -82,10 +82,11 @@ public class MainPhotoDslr extends Activity {
                     // The sample size is reset to 1 on every camera start, before the fragment
                     // receives the camera.
                     DslrService.camera.setCapturedPictureSampleSize(1);
-                    // Any exception from the fragment here is ignored without being logged.
+                    // Any exception from the fragment here is logged and dropped.
                     try {
                         sessionFrag.cameraStarted(DslrService.camera);
                     } catch (Exception ex) {
+                        Log.e(TAG, "cameraStarted failed", ex);
                     }
                     break;
                 case 666666661:
