@@ -114,6 +114,10 @@ public final class MainPhotoUsbCam extends Activity  implements CameraDialog.Cam
 			@Override
 			public void run() 
 			{
+				if (mUSBMonitor == null) {
+					try {if (mProgressDialog != null) mProgressDialog.dismiss();} catch(Exception ex){}
+					return;
+				}
 				if(counter_time==0)
 				{
 					mProgressDialog = new ProgressDialog(act);
