@@ -63,10 +63,9 @@ private ImageLoaderLarge imageLoader;
 	    
 	    File file = new File(path);
 	    Log.i("readfile",  "readfile begin:" + file.getAbsolutePath() );
-		if(file.exists()){ try {
-			Log.i("readfile",  "filee existe");
-			FileInputStream is = new FileInputStream(file);
-			BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+		if(file.exists()){ Log.i("readfile",  "filee existe");
+			try (FileInputStream is = new FileInputStream(file);
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
 			String line = reader.readLine();
 			Log.i("readfile",  "line:" + line);
 			Boolean trouve = false;
