@@ -55,7 +55,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.Timer;
 import java.util.Vector;
 
 /**
@@ -413,8 +412,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
                 final SharedPreferences sharedPrefs_ = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                 Boolean useExtern_ = sharedPrefs_.getBoolean("preference_use_external_sdcard", false);
-                // The storage mode is read fresh here. The load listener instead uses the value
-                // read once in onCreate.
+                // The storage mode is read fresh here, as it is in the load confirmation.
                 if (!useExtern_) {
 
                     // The device folder is always DCIM/photoboothMini/settings_saved, because
@@ -564,8 +562,8 @@ public class MyPreferenceFragment extends PreferenceActivity {
         // list preference file
         try {
             load_preference_file = (ListPreference) findPreference("load_preference_file");
-            // useExtern was read once in onCreate. This listing and the load confirmation below
-            // both use that value, even if the switch changes while the screen is open.
+            // useExtern was read once in onCreate for this listing. The load confirmation below
+            // reads the stored mode again when the user confirms.
             if (!useExtern) {
                 settings_saved = new File(getImageFolder_settings().getPath(), "settings_saved");
                 final File[] data_setting_files = settings_saved.listFiles();
@@ -616,7 +614,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
                                               Object newValue) {
 
                 // The value is a bare file name such as my_party.PBM, resolved against the
-                // settings folder of the mode chosen in onCreate.
+                // settings folder of the mode stored when the user confirms.
                 final String value = (String) newValue;
                 AlertDialog.Builder ald = new AlertDialog.Builder(
                         act);
@@ -632,7 +630,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
                                             DialogInterface dialog,
                                             int which) {
 
-                                        if (!useExtern) {
+                                        if (!PreferenceManager.getDefaultSharedPreferences(act).getBoolean("preference_use_external_sdcard", false)) {
                                             //----------
                                             File ecraseFile = new File(getImageFolder_settings().getPath(), "settings_saved");
                                             SettingFiles setF = new SettingFiles();
@@ -661,7 +659,8 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
                                             SettingFiles setF = new SettingFiles();
 
-                                            setF.loadSharedPreferencesFromFile(filesaved_, act);
+                                            if (filesaved_ != null)
+                                                setF.loadSharedPreferencesFromFile(filesaved_, act);
                                         }
                                     }
                                 }).setNegativeButton(R.string.answer_no, null)
@@ -1190,7 +1189,6 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
                                                                   System.out.println("Toasted" + newValue.toString());
                                                                   findPreference("custom_beep").setSummary(newValue.toString());
-                                                                  Timer timer = new Timer();
                                                                   try {
 
                                                                       // The list value must be the name of a raw resource.
@@ -1320,6 +1318,8 @@ public class MyPreferenceFragment extends PreferenceActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
 
+                } finally {
+                    if (c != null && !c.isClosed()) c.close();
                 }
 
                 if (filePath != null)
@@ -1352,14 +1352,25 @@ public class MyPreferenceFragment extends PreferenceActivity {
                 String media_id = "";
                 String[] filePathColumn = {MediaStore.Images.Media.DATA,
                         MediaStore.Images.Media._ID};
-                Cursor c = getContentResolver().query(selectedImage,
-                        filePathColumn, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePathColumn[0]);
-                int columnId = c.getColumnIndex(filePathColumn[1]);
-                filePath = c.getString(columnIndex);
-                media_id = c.getString(columnId);
-                c.close();
+                Cursor c = null;
+                try {
+                    c = getContentResolver().query(selectedImage,
+                            filePathColumn, null, null, null);
+                    c.moveToFirst();
+                    int columnIndex = c.getColumnIndex(filePathColumn[0]);
+                    int columnId = c.getColumnIndex(filePathColumn[1]);
+                    filePath = c.getString(columnIndex);
+                    media_id = c.getString(columnId);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(
+                            getApplicationContext(),
+                            getString(R.string.Error_file_not_found),
+                            Toast.LENGTH_SHORT).show();
+                    return;
+                } finally {
+                    if (c != null) c.close();
+                }
                 if (filePath != null)
                     Toast.makeText(getApplicationContext(), "filePath:" + filePath,
                             Toast.LENGTH_SHORT).show();
@@ -1393,14 +1404,25 @@ public class MyPreferenceFragment extends PreferenceActivity {
                 String media_id = "";
                 String[] filePathColumn = {MediaStore.Images.Media.DATA,
                         MediaStore.Images.Media._ID};
-                Cursor c = getContentResolver().query(selectedImage,
-                        filePathColumn, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePathColumn[0]);
-                int columnId = c.getColumnIndex(filePathColumn[1]);
-                filePath = c.getString(columnIndex);
-                media_id = c.getString(columnId);
-                c.close();
+                Cursor c = null;
+                try {
+                    c = getContentResolver().query(selectedImage,
+                            filePathColumn, null, null, null);
+                    c.moveToFirst();
+                    int columnIndex = c.getColumnIndex(filePathColumn[0]);
+                    int columnId = c.getColumnIndex(filePathColumn[1]);
+                    filePath = c.getString(columnIndex);
+                    media_id = c.getString(columnId);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(
+                            getApplicationContext(),
+                            getString(R.string.Error_file_not_found),
+                            Toast.LENGTH_SHORT).show();
+                    return;
+                } finally {
+                    if (c != null) c.close();
+                }
                 if (filePath != null)
                     Toast.makeText(getApplicationContext(), "filePath:" + filePath,
                             Toast.LENGTH_SHORT).show();
@@ -1432,14 +1454,25 @@ public class MyPreferenceFragment extends PreferenceActivity {
                 String media_id = "";
                 String[] filePathColumn = {MediaStore.Images.Media.DATA,
                         MediaStore.Images.Media._ID};
-                Cursor c = getContentResolver().query(selectedImage,
-                        filePathColumn, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePathColumn[0]);
-                int columnId = c.getColumnIndex(filePathColumn[1]);
-                filePath = c.getString(columnIndex);
-                media_id = c.getString(columnId);
-                c.close();
+                Cursor c = null;
+                try {
+                    c = getContentResolver().query(selectedImage,
+                            filePathColumn, null, null, null);
+                    c.moveToFirst();
+                    int columnIndex = c.getColumnIndex(filePathColumn[0]);
+                    int columnId = c.getColumnIndex(filePathColumn[1]);
+                    filePath = c.getString(columnIndex);
+                    media_id = c.getString(columnId);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(
+                            getApplicationContext(),
+                            getString(R.string.Error_file_not_found),
+                            Toast.LENGTH_SHORT).show();
+                    return;
+                } finally {
+                    if (c != null) c.close();
+                }
                 if (filePath != null)
                     Toast.makeText(getApplicationContext(), "filePath:" + filePath,
                             Toast.LENGTH_SHORT).show();
@@ -1466,13 +1499,14 @@ public class MyPreferenceFragment extends PreferenceActivity {
             if (resultCode == RESULT_OK && (requestCode == 5)) {
                 // Any failure here, a null cursor included, ends in the not-found toast and leaves
                 // both keys unchanged.
+                Cursor c = null;
                 try {
                     String filePath = null;
                     Uri selectedImage = data.getData();
                     String media_id = "";
                     String[] filePathColumn = {MediaStore.Images.Media.DATA,
                             MediaStore.Images.Media._ID};
-                    Cursor c = getContentResolver().query(selectedImage,
+                    c = getContentResolver().query(selectedImage,
                             filePathColumn, null, null, null);
                     c.moveToFirst();
                     int columnIndex = c.getColumnIndex(filePathColumn[0]);
@@ -1506,18 +1540,21 @@ public class MyPreferenceFragment extends PreferenceActivity {
                             getString(R.string.Error_file_not_found),
                             Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
+                } finally {
+                    if (c != null && !c.isClosed()) c.close();
                 }
                 //---------------------------------------
             }
             //------------------------------------------------------------
             if (resultCode == RESULT_OK && (requestCode == 6)) {
+                Cursor c = null;
                 try {
                     String filePath = null;
                     Uri selectedImage = data.getData();
                     String media_id = "";
                     String[] filePathColumn = {MediaStore.Images.Media.DATA,
                             MediaStore.Images.Media._ID};
-                    Cursor c = getContentResolver().query(selectedImage,
+                    c = getContentResolver().query(selectedImage,
                             filePathColumn, null, null, null);
                     c.moveToFirst();
                     int columnIndex = c.getColumnIndex(filePathColumn[0]);
@@ -1550,6 +1587,8 @@ public class MyPreferenceFragment extends PreferenceActivity {
                             getString(R.string.Error_file_not_found),
                             Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
+                } finally {
+                    if (c != null && !c.isClosed()) c.close();
                 }
                 //---------------------------------------
             }
@@ -1561,14 +1600,25 @@ public class MyPreferenceFragment extends PreferenceActivity {
                 String media_id = "";
                 String[] filePathColumn = {MediaStore.Images.Media.DATA,
                         MediaStore.Images.Media._ID};
-                Cursor c = getContentResolver().query(selectedImage,
-                        filePathColumn, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePathColumn[0]);
-                int columnId = c.getColumnIndex(filePathColumn[1]);
-                filePath = c.getString(columnIndex);
-                media_id = c.getString(columnId);
-                c.close();
+                Cursor c = null;
+                try {
+                    c = getContentResolver().query(selectedImage,
+                            filePathColumn, null, null, null);
+                    c.moveToFirst();
+                    int columnIndex = c.getColumnIndex(filePathColumn[0]);
+                    int columnId = c.getColumnIndex(filePathColumn[1]);
+                    filePath = c.getString(columnIndex);
+                    media_id = c.getString(columnId);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(
+                            getApplicationContext(),
+                            getString(R.string.Error_file_not_found),
+                            Toast.LENGTH_SHORT).show();
+                    return;
+                } finally {
+                    if (c != null) c.close();
+                }
                 if (filePath != null)
                     Toast.makeText(getApplicationContext(), "filePath:" + filePath,
                             Toast.LENGTH_SHORT).show();
@@ -1599,18 +1649,30 @@ public class MyPreferenceFragment extends PreferenceActivity {
                 Uri selectedImage = data.getData();
                 String[] filePathColumnn = {MediaStore.Images.Media.DATA,
                         MediaStore.Images.Media._ID};
-                Cursor c = getContentResolver().query(selectedImage,
-                        filePathColumnn, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePathColumnn[0]);
-                int columnId = c.getColumnIndex(filePathColumnn[1]);
+                Cursor c = null;
+                String uriId;
+                try {
+                    c = getContentResolver().query(selectedImage,
+                            filePathColumnn, null, null, null);
+                    c.moveToFirst();
+                    int columnIndex = c.getColumnIndex(filePathColumnn[0]);
+                    int columnId = c.getColumnIndex(filePathColumnn[1]);
 
-                filePath = c.getString(columnIndex);
-                media_idd = c.getString(columnId);
-                // Built before close(). Tree mode copies from this MediaStore URI rather than from
-                // the file path.
-                String uriId = MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + media_idd;
-                c.close();
+                    filePath = c.getString(columnIndex);
+                    media_idd = c.getString(columnId);
+                    // Built before close(). Tree mode copies from this MediaStore URI rather than from
+                    // the file path.
+                    uriId = MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + media_idd;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(
+                            getApplicationContext(),
+                            getString(R.string.Error_file_not_found),
+                            Toast.LENGTH_SHORT).show();
+                    return;
+                } finally {
+                    if (c != null) c.close();
+                }
 
                 if (filePath != null) {
 
@@ -1631,6 +1693,11 @@ public class MyPreferenceFragment extends PreferenceActivity {
                             copyFile(from_filePath, to_filePath);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(
+                                    getApplicationContext(),
+                                    getString(R.string.Error_file_not_found),
+                                    Toast.LENGTH_SHORT).show();
+                            return;
                         }
                     } else {
                         String treesuridocument = sharedPref.getString("preference_save_location_ext_sdcard_uri", "@null");
@@ -1657,6 +1724,11 @@ public class MyPreferenceFragment extends PreferenceActivity {
                             copyFile(images_source_, images_destination_);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(
+                                    getApplicationContext(),
+                                    getString(R.string.Error_file_not_found),
+                                    Toast.LENGTH_SHORT).show();
+                            return;
                         }
                     }
 
@@ -1682,11 +1754,12 @@ public class MyPreferenceFragment extends PreferenceActivity {
                     if (requestCode == (100 + i)) {
                         String filePath = null;
                         String media_id_ = "";
+                        Cursor c_ = null;
                         try {
                             Uri selectedImage_ = data.getData();
                             String[] filePathColumn_ = {MediaStore.Images.Media.DATA,
                                     MediaStore.Images.Media._ID};
-                            Cursor c_ = getContentResolver().query(selectedImage_,
+                            c_ = getContentResolver().query(selectedImage_,
                                     filePathColumn_, null, null, null);
                             c_.moveToFirst();
                             int columnIndex_ = c_.getColumnIndex(filePathColumn_[0]);
@@ -1724,6 +1797,8 @@ public class MyPreferenceFragment extends PreferenceActivity {
                                     getString(R.string.Error_file_not_found),
                                     Toast.LENGTH_SHORT).show();
                             e.printStackTrace();
+                        } finally {
+                            if (c_ != null && !c_.isClosed()) c_.close();
                         }
                     }
                     //------------------------------------
