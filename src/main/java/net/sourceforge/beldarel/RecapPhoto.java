@@ -4397,9 +4397,12 @@ public class RecapPhoto extends Activity {
                 File screenShotFic = new File(mPath);
 
                 FileOutputStream fos = new FileOutputStream(screenShotFic);
-                b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
             }
             else
@@ -4457,9 +4460,12 @@ public class RecapPhoto extends Activity {
                                       
                     OutputStream out = getContentResolver().openOutputStream(df.getUri());
 
-                    b.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    out.flush();
-                    out.close();
+                    try {
+                        b.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
             			
             		}
             }
@@ -4582,11 +4588,11 @@ public class RecapPhoto extends Activity {
 						
 						//initialisation du fichier
 						FileWriter fw = new FileWriter(ficherBD, true); 
-						BufferedWriter bw = new BufferedWriter(fw); 
+						try (BufferedWriter bw = new BufferedWriter(fw)) {
 			
 						//Retour à la ligne pour créer une nouvelle information
 						bw.write("\r\n"); bw.write(donnee2Ecrire);	
-						bw.close(); 
+						}
 		            } 
 		            catch (IOException e) { e.printStackTrace(); Toast.makeText(this, "Probleme d'écriture du fichier", Toast.LENGTH_SHORT).show(); }
 		        
@@ -4647,7 +4653,8 @@ public class RecapPhoto extends Activity {
         				}
         			       				
         				FileDescriptor fileDescriptor = null;
-        				fileDescriptor = getContentResolver().openFileDescriptor(file.getUri(), "wa").getFileDescriptor();
+        				try (android.os.ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(file.getUri(), "wa")) {
+        				fileDescriptor = pfd.getFileDescriptor();
        				
         				//Initialisation du fichier
         				FileWriter fw = new FileWriter(fileDescriptor);
@@ -4659,6 +4666,7 @@ public class RecapPhoto extends Activity {
         				bw.write("\r\n"); 			
          				bw.write(donnee2Ecrire);	
          				bw.close(); 		
+        				}
         		} 
         	 	
          	} catch(Exception e){ e.printStackTrace(); }  
@@ -4696,6 +4704,7 @@ public class RecapPhoto extends Activity {
                 aux = myReader.readLine();
 
             }  
+                myReader.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -5108,10 +5117,9 @@ public class RecapPhoto extends Activity {
                             String preSignature = sharedPref.getString("preSignature", act.getResources().getString(R.string.option_preSignature_defaultVal));
 
                             Intent shareIntent = new Intent("android.intent.action.SEND");
-                            // new File throws if mPath is null, so mPath must be set before
-                            // sharing, even though the file is used here only in the error
-                            // message.
-                            File file = new File(mPath);
+                            // mPath is null when the capture failed before naming the file; ""
+                            // is used then, only for the error message.
+                            File file = new File(mPath != null ? mPath : "");
                             // A null capture shows an error toast instead of sharing; the controls
                             // are restored either way.
                             if (image != null) {
@@ -5217,7 +5225,7 @@ public class RecapPhoto extends Activity {
                             String preSignature = sharedPref.getString("preSignature", act.getResources().getString(R.string.option_preSignature_defaultVal));
 
                             Intent shareIntent = new Intent("android.intent.action.SEND");
-                            File file = new File(mPath);
+                            File file = new File(mPath != null ? mPath : "");
                             if (image != null) {
                                 sharedPref.getBoolean("remember_app_sharing", false);
                                 BitmapTools.newShareBitmapPackage(image, act, packa);
@@ -5334,7 +5342,7 @@ public class RecapPhoto extends Activity {
 									bmp = tackscreenshot("AUTO_DOWNLOAD_MONTAGE");									
 								else
 									bmp = tackscreenshot("DOWNLOAD");
-								File file = new File(mPath);
+								File file = new File(mPath != null ? mPath : "");
 								if(bmp != null) {
 									String ok_mess = act.getResources().getString(R.string.saved)+" : "+file.getAbsolutePath(); 
 		        	   					Log.i("RecapPhoto", ok_mess);
