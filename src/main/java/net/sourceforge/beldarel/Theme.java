@@ -87,7 +87,7 @@ public class Theme {
             nbr_photo_to_take=4;
         }
         if (theme_num==2){
-            drawable_background = R.drawable.bkg6;
+            drawable_background = R.drawable.tableaunoir;
             layout_recap =R.layout.recap_photo_rope;
             Fontid =11;
             Colorid=Color.WHITE;
@@ -1446,7 +1446,7 @@ public class Theme {
             Colorid= Color.parseColor("#000000");
             TextSize =0;
             oriantation=LANDSCAPE;
-            nbr_photo_to_take=3;
+            nbr_photo_to_take=4;
         }
 
         if (theme_num.equals("theme63")){
