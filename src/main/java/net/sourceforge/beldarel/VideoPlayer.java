@@ -35,6 +35,8 @@ public class VideoPlayer extends Activity {
     private  String video;
     private String videoName;
     private RelativeLayout conteneur;
+    private final Handler handl = new Handler();
+    private Runnable backToMain;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -131,7 +133,7 @@ public class VideoPlayer extends Activity {
 
                 try { timeToWai = 1000 * Integer.parseInt(time); } catch(NumberFormatException nfe) { nfe.printStackTrace();}
 
-                Handler handl = new Handler();
+                handl.removeCallbacksAndMessages(null);
 
                 int finalTimeToWai = timeToWai;
                 // Ticks each second, starting 1 s after completion, while counter_time <= the
@@ -140,7 +142,7 @@ public class VideoPlayer extends Activity {
                 // then passes -1000, so nothing more is posted. "0" never launches. Because the
                 // preference is re-read on every tick, switching it to "0" mid-wait cancels the
                 // launch.
-                handl.postDelayed(new Runnable() {
+                backToMain = new Runnable() {
 
                     int counter_time =0;
                     private boolean first =  false;
@@ -166,11 +168,27 @@ public class VideoPlayer extends Activity {
                         counter_time += 1000;
                         if (counter_time <= finalTimeToWai)
                             handl.postDelayed(this, 1000);
+                        else
+                            backToMain = null;
                     }
-                }, 1000);
+                };
+                handl.postDelayed(backToMain, 1000);
 
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handl.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (backToMain != null)
+            handl.postDelayed(backToMain, 1000);
     }
 
     /**
@@ -312,6 +330,8 @@ public class VideoPlayer extends Activity {
             // followed by the whole path.
             String sub = "VID_GRP".concat(this.video.split("VID_GRP")[this.video.split("VID_GRP").length - 1]);
 
+            if (dcFolder == null)
+                return null;
             DocumentFile[] dcD= dcFolder.listFiles();
             // The last file whose name contains sub supplies both the URI and videoName.
             for (DocumentFile fl: dcD) {
