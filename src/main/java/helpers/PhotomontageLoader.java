@@ -2344,14 +2344,14 @@ Image4.setLayoutParams(params4);
 		thumbnails[bigImgInt+2] = (ImageView) act.findViewById(R.id.imageView4);
 
 		//on redimensonne
-		thumbnails[bigImgInt-1].getLayoutParams().width = w/(int)7;
+		thumbnails[bigImgInt-1].getLayoutParams().width = w/7;
 		// w/7 is int division and h/4.4 is double division. w=1920, h=1080 gives 274 by 245.
 		thumbnails[bigImgInt-1].getLayoutParams().height = new Double((h/4.4)).intValue();
-		thumbnails[bigImgInt].getLayoutParams().width = w/(int)7;
+		thumbnails[bigImgInt].getLayoutParams().width = w/7;
 		thumbnails[bigImgInt].getLayoutParams().height = new Double((h/4.4)).intValue();
-		thumbnails[bigImgInt+1].getLayoutParams().width = w/(int)7;
+		thumbnails[bigImgInt+1].getLayoutParams().width = w/7;
 		thumbnails[bigImgInt+1].getLayoutParams().height = new Double((h/4.4)).intValue();
-		thumbnails[bigImgInt+2].getLayoutParams().width = w/(int)7;
+		thumbnails[bigImgInt+2].getLayoutParams().width = w/7;
 		thumbnails[bigImgInt+2].getLayoutParams().height = new Double((h/4.4)).intValue();
 		// On aggrandi l'image en grand
 
@@ -3381,22 +3381,21 @@ public void config_recap_photo_land_st_patrick(){
         TextView tuto = (TextView) act.findViewById(R.id.tuto);
         LinearLayout menu = (LinearLayout) act.findViewById(R.id.layout_menu);
 
-        // Both operands are ints, so the division already truncates and the (int) cast changes
-        // nothing.
-        image1p.getLayoutParams().width =(int) w / 15;
-        image1p.getLayoutParams().height =(int) h / 13;
+        // Both operands are ints, so the division truncates.
+        image1p.getLayoutParams().width =w / 15;
+        image1p.getLayoutParams().height =h / 13;
 
-        image2p.getLayoutParams().width = (int) w / 15;
-        image2p.getLayoutParams().height = (int) h / 13;
+        image2p.getLayoutParams().width = w / 15;
+        image2p.getLayoutParams().height = h / 13;
 
-        image3p.getLayoutParams().width = (int) w / 15;
-        image3p.getLayoutParams().height =(int) h / 13;
+        image3p.getLayoutParams().width = w / 15;
+        image3p.getLayoutParams().height =h / 13;
 
-        image4p.getLayoutParams().width = (int) w / 15;
-        image4p.getLayoutParams().height = (int) h / 13;
+        image4p.getLayoutParams().width = w / 15;
+        image4p.getLayoutParams().height = h / 13;
 
-        image5p.getLayoutParams().width = (int) w / 15;
-        image5p.getLayoutParams().height = (int) h / 13;
+        image5p.getLayoutParams().width = w / 15;
+        image5p.getLayoutParams().height = h / 13;
 
         // This cast requires titre's parent to be a FrameLayout, or it throws ClassCastException.
         // The same holds for every FrameLayout.LayoutParams cast below.
@@ -3429,8 +3428,8 @@ public void config_recap_photo_land_st_patrick(){
         tampon.setLayoutParams(postampon);
         // These fields are changed after setLayoutParams, so they take effect at the next layout
         // pass rather than through that call.
-        tampon.getLayoutParams().width =(int) w / 3;
-        tampon.getLayoutParams().height =(int) w / 3;
+        tampon.getLayoutParams().width =w / 3;
+        tampon.getLayoutParams().height =w / 3;
 
 
         FrameLayout.LayoutParams posbigimage = (FrameLayout.LayoutParams) LayoutImageBig.getLayoutParams();
@@ -3640,9 +3639,9 @@ public void config_recap_photo_land_st_patrick(){
         // Each term is truncated on its own: 540 + 18 = 558.
         layoutParams4.setMargins((new Double(width/14)).intValue(),new Double(height/2).intValue()+new Double(height/60).intValue(),0,0 );
         tampon.setLayoutParams(layoutParams4);
-       // `width / 3` is already integer division, so the cast changes nothing. Both sides come
-       // from the width, which keeps the stamp square at 640.
-       tampon.getLayoutParams().width= (int)	(width / 3);
+       // `width / 3` is integer division. Both sides come from the width, which keeps the stamp
+       // square at 640.
+       tampon.getLayoutParams().width= (width / 3);
         tampon.getLayoutParams().height = width / 3;
 
 
@@ -4349,8 +4348,8 @@ public void config_recap_photo_land_st_patrick(){
      */
     public void config_recap_photo_4X_echappe(){
         // getting screen width and height
-        int blockW = (int) (act.getWindowManager().getDefaultDisplay().getWidth() );
-        int blockH = (int) (act.getWindowManager().getDefaultDisplay().getHeight() );
+        int blockW = (act.getWindowManager().getDefaultDisplay().getWidth() );
+        int blockH = (act.getWindowManager().getDefaultDisplay().getHeight() );
 
 
         ImageView tampon = (ImageView) act.findViewById(R.id.tampon);
@@ -4512,8 +4511,8 @@ public void config_recap_photo_land_st_patrick(){
      */
     public void config_recap_photo_kids(){
         // getting screen width and height
-        int blockW = (int) (act.getWindowManager().getDefaultDisplay().getWidth() );
-        int blockH = (int) (act.getWindowManager().getDefaultDisplay().getHeight() );
+        int blockW = (act.getWindowManager().getDefaultDisplay().getWidth() );
+        int blockH = (act.getWindowManager().getDefaultDisplay().getHeight() );
 
         ImageView tampon = (ImageView) act.findViewById(R.id.tampon);
 
@@ -6086,19 +6085,19 @@ public void config_recap_photo_retirement() {
 		TextView tuto = (TextView) act.findViewById(R.id.tuto);
 		LinearLayout layout_menu= (LinearLayout) act.findViewById(R.id.layout_menu);
 
-		// int/int division truncates before the cast: 1920/17 = 112 wide and 1080/12 = 90 high.
+		// int/int division truncates: 1920/17 = 112 wide and 1080/12 = 90 high.
 		// These write into the existing params object without calling setLayoutParams, so they
 		// apply on the next layout pass.
-		imageView1p.getLayoutParams().width= (int) (screenW /17);
-		imageView1p.getLayoutParams().height= (int) (screenH /12);
-		imageView2p.getLayoutParams().width= (int) (screenW /17);
-		imageView2p.getLayoutParams().height= (int) (screenH /12);
-		imageView3p.getLayoutParams().width= (int) (screenW /17);
-		imageView3p.getLayoutParams().height= (int) (screenH /12);
-		imageView4p.getLayoutParams().width= (int) (screenW /17);
-		imageView4p.getLayoutParams().height= (int) (screenH /12);
-		ImageView5p.getLayoutParams().width= (int) (screenW /17);
-		ImageView5p.getLayoutParams().height= (int) (screenH /12);
+		imageView1p.getLayoutParams().width= (screenW /17);
+		imageView1p.getLayoutParams().height= (screenH /12);
+		imageView2p.getLayoutParams().width= (screenW /17);
+		imageView2p.getLayoutParams().height= (screenH /12);
+		imageView3p.getLayoutParams().width= (screenW /17);
+		imageView3p.getLayoutParams().height= (screenH /12);
+		imageView4p.getLayoutParams().width= (screenW /17);
+		imageView4p.getLayoutParams().height= (screenH /12);
+		ImageView5p.getLayoutParams().width= (screenW /17);
+		ImageView5p.getLayoutParams().height= (screenH /12);
 
 
 
@@ -6136,8 +6135,8 @@ public void config_recap_photo_retirement() {
 
 
 		// Width and height both derive from screenW, so the view is square: 1920/3.6 = 533 px.
-		tampon.getLayoutParams().width= (int) new Double(screenW/3.6).intValue();
-		tampon.getLayoutParams().height= (int) new Double(screenW/3.6).intValue();
+		tampon.getLayoutParams().width= new Double(screenW/3.6).intValue();
+		tampon.getLayoutParams().height= new Double(screenW/3.6).intValue();
 
 
 
@@ -6159,18 +6158,18 @@ public void config_recap_photo_retirement() {
 		ImageView imageView2 = (ImageView) act.findViewById(R.id.imageView2);
 		ImageView imageView3 = (ImageView) act.findViewById(R.id.imageView3);
 		ImageView imageView4 = (ImageView) act.findViewById(R.id.imageView4);
-		imageView1.getLayoutParams().width= (int) new Double(screenW/(4.55)).intValue();
-		imageView1.getLayoutParams().height= (int) new Double(screenH/(3.5)).intValue();
-		imageView2.getLayoutParams().width= (int) new Double(screenW/(4.55)).intValue();
-		imageView2.getLayoutParams().height= (int) new Double(screenH/(3.5)).intValue();
-		imageView3.getLayoutParams().width= (int) new Double(screenW/(4.55)).intValue();
-		imageView3.getLayoutParams().height= (int) new Double(screenH/(3.5)).intValue();
-		imageView4.getLayoutParams().width= (int) new Double(screenW/(4.55)).intValue();
-		imageView4.getLayoutParams().height= (int) new Double(screenH/(3.5)).intValue();
+		imageView1.getLayoutParams().width= new Double(screenW/(4.55)).intValue();
+		imageView1.getLayoutParams().height= new Double(screenH/(3.5)).intValue();
+		imageView2.getLayoutParams().width= new Double(screenW/(4.55)).intValue();
+		imageView2.getLayoutParams().height= new Double(screenH/(3.5)).intValue();
+		imageView3.getLayoutParams().width= new Double(screenW/(4.55)).intValue();
+		imageView3.getLayoutParams().height= new Double(screenH/(3.5)).intValue();
+		imageView4.getLayoutParams().width= new Double(screenW/(4.55)).intValue();
+		imageView4.getLayoutParams().height= new Double(screenH/(3.5)).intValue();
 
 		// Matches the big image to the full display size, and the margins below are zeroed so it
 		// fills the screen.
-		imageViewBig.getLayoutParams().width= (int)new Double(screenW).intValue();
+		imageViewBig.getLayoutParams().width= new Double(screenW).intValue();
 		imageViewBig.getLayoutParams().height= new Double(screenH).intValue();
 
 
@@ -6250,16 +6249,16 @@ public void config_recap_photo_retirement() {
 		download= (ImageButton)act. findViewById(R.id.download);
 
 		// Buttons are square and sized from the height only: 1080/6.4 = 168 px.
-		back.getLayoutParams().width= (int) new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
-		back.getLayoutParams().height= (int) new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
-		print.getLayoutParams().width= (int) new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
-		print.getLayoutParams().height= (int) new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
-		message.getLayoutParams().width= (int) new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
-		message.getLayoutParams().height=(int)  new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
-		share.getLayoutParams().width= (int) new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
-		share.getLayoutParams().height= (int) new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
-		download.getLayoutParams().width= (int) new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
-		download.getLayoutParams().height= (int) new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
+		back.getLayoutParams().width= new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
+		back.getLayoutParams().height= new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
+		print.getLayoutParams().width= new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
+		print.getLayoutParams().height= new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
+		message.getLayoutParams().width= new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
+		message.getLayoutParams().height=new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
+		share.getLayoutParams().width= new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
+		share.getLayoutParams().height= new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
+		download.getLayoutParams().width= new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
+		download.getLayoutParams().height= new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
 
 
 	}
@@ -6321,14 +6320,14 @@ public void config_recap_photo_retirement() {
 
 
 		// 384/3.5 = 109 px per bar.
-		barreNoireGauche1.getLayoutParams().width= (int) new Double(imageView1_width/(3.5)).intValue();
-		barreNoireGauche2.getLayoutParams().width= (int) new Double(imageView1_width/(3.5)).intValue();
+		barreNoireGauche1.getLayoutParams().width= new Double(imageView1_width/(3.5)).intValue();
+		barreNoireGauche2.getLayoutParams().width= new Double(imageView1_width/(3.5)).intValue();
 
 		for(int i=1;i<=14;i++)
 		{
 			// 384/5.5 = 69 px wide and 432/6.9 = 62 px high per square.
-			hashMap2.get("carreBlanc"+i).getLayoutParams().width= (int) new Double(imageView1_width/(5.5)).intValue();
-			hashMap2.get("carreBlanc"+i).getLayoutParams().height= (int) new Double(imageView1_height/(6.9)).intValue();
+			hashMap2.get("carreBlanc"+i).getLayoutParams().width= new Double(imageView1_width/(5.5)).intValue();
+			hashMap2.get("carreBlanc"+i).getLayoutParams().height= new Double(imageView1_height/(6.9)).intValue();
 
 
 
@@ -6361,16 +6360,16 @@ public void config_recap_photo_retirement() {
 		TextView tuto = (TextView) act.findViewById(R.id.tuto);
 		LinearLayout layout_menu= (LinearLayout) act.findViewById(R.id.layout_menu);
 
-		imageView1p.getLayoutParams().width= (int) (screenW /15);
-		imageView1p.getLayoutParams().height= (int) (screenH /10);
-		imageView2p.getLayoutParams().width= (int) (screenW /15);
-		imageView2p.getLayoutParams().height= (int) (screenH /10);
-		imageView3p.getLayoutParams().width= (int) (screenW /15);
-		imageView3p.getLayoutParams().height= (int) (screenH /10);
-		imageView4p.getLayoutParams().width= (int) (screenW /15);
-		imageView4p.getLayoutParams().height= (int) (screenH /10);
-		ImageView5p.getLayoutParams().width= (int) (screenW /15);
-		ImageView5p.getLayoutParams().height= (int) (screenH /10);
+		imageView1p.getLayoutParams().width= (screenW /15);
+		imageView1p.getLayoutParams().height= (screenH /10);
+		imageView2p.getLayoutParams().width= (screenW /15);
+		imageView2p.getLayoutParams().height= (screenH /10);
+		imageView3p.getLayoutParams().width= (screenW /15);
+		imageView3p.getLayoutParams().height= (screenH /10);
+		imageView4p.getLayoutParams().width= (screenW /15);
+		imageView4p.getLayoutParams().height= (screenH /10);
+		ImageView5p.getLayoutParams().width= (screenW /15);
+		ImageView5p.getLayoutParams().height= (screenH /10);
 
 
 
@@ -6419,14 +6418,14 @@ public void config_recap_photo_retirement() {
 		ImageView imageView2 = (ImageView) act.findViewById(R.id.imageView2);
 		ImageView imageView3 = (ImageView) act.findViewById(R.id.imageView3);
 		ImageView imageView4 = (ImageView) act.findViewById(R.id.imageView4);
-		imageView1.getLayoutParams().width= (int) new Double(screenW/(3.5)).intValue();
-		imageView1.getLayoutParams().height= (int) new Double(screenH/(2.9)).intValue();
-		imageView2.getLayoutParams().width= (int) new Double(screenW/(3.5)).intValue();
-		imageView2.getLayoutParams().height= (int) new Double(screenH/(2.9)).intValue();
-		imageView3.getLayoutParams().width= (int) new Double(screenW/(3.5)).intValue();
-		imageView3.getLayoutParams().height= (int) new Double(screenH/(2.9)).intValue();
+		imageView1.getLayoutParams().width= new Double(screenW/(3.5)).intValue();
+		imageView1.getLayoutParams().height= new Double(screenH/(2.9)).intValue();
+		imageView2.getLayoutParams().width= new Double(screenW/(3.5)).intValue();
+		imageView2.getLayoutParams().height= new Double(screenH/(2.9)).intValue();
+		imageView3.getLayoutParams().width= new Double(screenW/(3.5)).intValue();
+		imageView3.getLayoutParams().height= new Double(screenH/(2.9)).intValue();
 
-		imageViewBig.getLayoutParams().width= (int)new Double(screenW/(2.5)).intValue();
+		imageViewBig.getLayoutParams().width= new Double(screenW/(2.5)).intValue();
 		imageViewBig.getLayoutParams().height= new Double(screenH/(2.2)).intValue();
 
 
@@ -6479,8 +6478,8 @@ public void config_recap_photo_retirement() {
 		tampon.setLayoutParams(params4);
 
 
-		tampon.getLayoutParams().width= (int) new Double(screenW/1.6).intValue();
-		tampon.getLayoutParams().height= (int) new Double(screenW/2.5).intValue();
+		tampon.getLayoutParams().width= new Double(screenW/1.6).intValue();
+		tampon.getLayoutParams().height= new Double(screenW/2.5).intValue();
 
 
 
@@ -6511,16 +6510,16 @@ public void config_recap_photo_retirement() {
 		share= (ImageButton) act.findViewById(R.id.share);
 		download= (ImageButton) act.findViewById(R.id.download);
 
-		back.getLayoutParams().width= (int) new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
-		back.getLayoutParams().height= (int) new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
-		print.getLayoutParams().width= (int) new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
-		print.getLayoutParams().height= (int) new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
-		message.getLayoutParams().width= (int) new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
-		message.getLayoutParams().height=(int)  new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
-		share.getLayoutParams().width= (int) new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
-		share.getLayoutParams().height= (int) new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
-		download.getLayoutParams().width= (int) new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
-		download.getLayoutParams().height= (int) new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
+		back.getLayoutParams().width= new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
+		back.getLayoutParams().height= new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
+		print.getLayoutParams().width= new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
+		print.getLayoutParams().height= new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
+		message.getLayoutParams().width= new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
+		message.getLayoutParams().height=new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
+		share.getLayoutParams().width= new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
+		share.getLayoutParams().height= new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
+		download.getLayoutParams().width= new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
+		download.getLayoutParams().height= new Double(act.getWindowManager().getDefaultDisplay().getHeight()/6.4).intValue();
 
 
 	};
@@ -8946,15 +8945,15 @@ public void config_recap_photo_retirement() {
         // square.
         params_tampon.setMargins(new Double(width / 1.2).intValue(), new Double(height / 1.9).intValue() / 2, 0, 0);
         tampon.setLayoutParams(params_tampon);
-        tampon.getLayoutParams().width = (int) (width / 8);
-        tampon.getLayoutParams().height = (int) (width / 8);
+        tampon.getLayoutParams().width = (width / 8);
+        tampon.getLayoutParams().height = (width / 8);
 
         FrameLayout.LayoutParams params_tampon_2 = (android.widget.FrameLayout.LayoutParams) tampon_2.getLayoutParams();
         // The second stamp's top is at 800 / 1.3 = 615, level with the second copy.
         params_tampon_2.setMargins(new Double(width / 1.2).intValue(), new Double(height / 1.3).intValue(), 0, 0);
         tampon_2.setLayoutParams(params_tampon_2);
-        tampon_2.getLayoutParams().width = (int) (width / 8);
-        tampon_2.getLayoutParams().height = (int) (width / 8);
+        tampon_2.getLayoutParams().width = (width / 8);
+        tampon_2.getLayoutParams().height = (width / 8);
 
         TextView title = (TextView) act.findViewById(R.id.titre);
         TextView date = (TextView) act.findViewById(R.id.date);
