@@ -855,7 +855,7 @@ private static String getSizeDefault(Context c) {
 		resizeBH.setVisibility(View.VISIBLE);
 		resizeBV.setVisibility(View.VISIBLE);
 
-		if (object_selected == 1) {
+		if (object_selected == tampon1_selected) {
 			// A transparent frame replaces whatever background the view had.
 			tampon.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
@@ -865,7 +865,7 @@ private static String getSizeDefault(Context c) {
 			initTouchListener(tampon, "tampon1");
 
 			// The null check above guards only the previous line; this block runs in every case.
-			if (object_selected == 38) {
+			if (object_selected == tuto_selected) {
 				tuto.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 				Horizontallinearlayout.setVisibility(View.GONE);
 				object_selected = -1;
@@ -873,7 +873,7 @@ private static String getSizeDefault(Context c) {
 			if (tuto != null)
 				initTouchListener(tuto, "tuto");
 			
-			if (object_selected == 37) {
+			if (object_selected == layout_petits_boutonsimage_selected) {
 				layout_petits_boutonsimage.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 				Horizontallinearlayout.setVisibility(View.GONE);
 				object_selected = -1;
@@ -883,7 +883,7 @@ private static String getSizeDefault(Context c) {
 
 			// Codes are not in field order: 14 and 15 are tampon3 and tampon4, 16 to 22 are the
 			// black title bar, the rope and the clips.
-			if (object_selected == 15) {
+			if (object_selected == tampon4_selected) {
 			tampon4.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -891,7 +891,7 @@ private static String getSizeDefault(Context c) {
 		if (tampon4 != null)
 			initTouchListener(tampon4, "tampon4");
 		
-		if (object_selected == 14) {
+		if (object_selected == tampon3_selected) {
 			tampon3.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -899,7 +899,7 @@ private static String getSizeDefault(Context c) {
 		if (tampon3 != null)
 			initTouchListener(tampon3, "tampon3");
 		
-		if (object_selected == 2) {
+		if (object_selected == tampon2_selected) {
 			tampon_2.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -907,7 +907,7 @@ private static String getSizeDefault(Context c) {
 		if (tampon_2 != null)
 			initTouchListener(tampon_2, "tampon2");	
 		
-		if (object_selected == 3) {
+		if (object_selected == titre1_selected) {
 			titre.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -917,7 +917,7 @@ private static String getSizeDefault(Context c) {
 		if (titre != null && barreNoire_titre==null)
 			initTouchListener(titre, "titre1");
 		
-		if (object_selected == 4) {
+		if (object_selected == titre2_selected) {
 			titre_2.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -925,7 +925,7 @@ private static String getSizeDefault(Context c) {
 		if (titre_2 != null && barreNoire_titre==null)
 			initTouchListener(titre_2, "titre2");
 		
-		if (object_selected == 5) {
+		if (object_selected == date1_selected) {
 			date.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -933,7 +933,7 @@ private static String getSizeDefault(Context c) {
 		if (date != null && barreNoire_titre==null)
 			initTouchListener(date, "date1");
 		
-		if (object_selected == 6) {
+		if (object_selected == date2_selected) {
 			date_2.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -941,7 +941,7 @@ private static String getSizeDefault(Context c) {
 		if (date_2 != null)
 			initTouchListener(date_2, "date2");
 
-		if (object_selected == 7) {
+		if (object_selected == Layout4Image1_selected) {
 			Layout4Image.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -949,7 +949,7 @@ private static String getSizeDefault(Context c) {
 		if (Layout4Image != null)
 			initTouchListener(Layout4Image, "Layout4Image1");
 
-		if (object_selected == 8) {
+		if (object_selected == Layout4Image2_selected) {
 			Layout4Image_2.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -957,7 +957,7 @@ private static String getSizeDefault(Context c) {
 		if (Layout4Image_2 != null)
 			initTouchListener(Layout4Image_2, "Layout4Image2");
 
-		if (object_selected == 9) {
+		if (object_selected == LayoutBigImage_selected) {
 			LayoutBigImage.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -965,7 +965,7 @@ private static String getSizeDefault(Context c) {
 		if (LayoutBigImage != null)
 			initTouchListener(LayoutBigImage, "LayoutBigImage");
 
-		if (object_selected == 10) {
+		if (object_selected == Petit1_selected) {
 			Petit1.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -973,7 +973,7 @@ private static String getSizeDefault(Context c) {
 		if (Petit1 != null)
 			initTouchListener(Petit1, "Petit1");
 
-		if (object_selected == 11) {
+		if (object_selected == Petit2_selected) {
 			Petit2.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -981,7 +981,7 @@ private static String getSizeDefault(Context c) {
 		if (Petit2 != null)
 			initTouchListener(Petit2, "Petit2");
 
-		if (object_selected == 12) {
+		if (object_selected == Petit3_selected) {
 			Petit3.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -989,7 +989,7 @@ private static String getSizeDefault(Context c) {
 		if (Petit3 != null)
 			initTouchListener(Petit3, "Petit3");
 
-		if (object_selected == 13) {
+		if (object_selected == Petit4_selected) {
 			Petit4.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -998,7 +998,7 @@ private static String getSizeDefault(Context c) {
 			initTouchListener(Petit4, "Petit4");
 
 		// 33 to 36 are the second set of small cells.
-		if (object_selected == 33) {
+		if (object_selected == Petit1_2_selected) {
 			Petit1_2.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -1006,7 +1006,7 @@ private static String getSizeDefault(Context c) {
 		if (Petit1_2 != null)
 			initTouchListener(Petit1_2, "Petit1_2");
 
-		if (object_selected == 34) {
+		if (object_selected == Petit2_2_selected) {
 			Petit2_2.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -1014,7 +1014,7 @@ private static String getSizeDefault(Context c) {
 		if (Petit2_2 != null)
 			initTouchListener(Petit2_2, "Petit2_2");
 
-		if (object_selected == 35) {
+		if (object_selected == Petit3_2_selected) {
 			Petit3_2.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -1022,7 +1022,7 @@ private static String getSizeDefault(Context c) {
 		if (Petit3_2 != null)
 			initTouchListener(Petit3_2, "Petit3_2");
 
-		if (object_selected == 36) {
+		if (object_selected == Petit4_2_selected) {
 			Petit4_2.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -1030,7 +1030,7 @@ private static String getSizeDefault(Context c) {
 		if (Petit4_2 != null)
 			initTouchListener(Petit4_2, "Petit4_2");
 
-		if (object_selected == 19) {
+		if (object_selected == pince1_selected) {
 			pince1.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -1038,7 +1038,7 @@ private static String getSizeDefault(Context c) {
 		if (pince1 != null)
 			initTouchListener(pince1, "pince1");
 
-		if (object_selected == 20) {
+		if (object_selected == pince2_selected) {
 			pince2.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -1046,7 +1046,7 @@ private static String getSizeDefault(Context c) {
 		if (pince2 != null)
 			initTouchListener(pince2, "pince2");
 
-		if (object_selected == 21) {
+		if (object_selected == pince3_selected) {
 			pince3.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -1054,7 +1054,7 @@ private static String getSizeDefault(Context c) {
 		if (pince3 != null)
 			initTouchListener(pince3, "pince3");
 
-		if (object_selected == 22) {
+		if (object_selected == pince4_selected) {
 			pince4.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -1062,7 +1062,7 @@ private static String getSizeDefault(Context c) {
 		if (pince4 != null)
 			initTouchListener(pince4, "pince4");
 
-		if (object_selected == 18) {
+		if (object_selected == pincevide_selected) {
 			pincevide.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -1070,7 +1070,7 @@ private static String getSizeDefault(Context c) {
 		if (pincevide != null)
 			initTouchListener(pincevide, "pincevide");
 
-		if (object_selected == 17) {
+		if (object_selected == ropeLin_selected) {
 			ropeLin.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -1079,7 +1079,7 @@ private static String getSizeDefault(Context c) {
 			initTouchListener(ropeLin, "ropeLin");
 
 		// The black title bar has its own listener and takes the place of the individual titles.
-		if (object_selected == 16) {
+		if (object_selected == barreNoire_titre_selected) {
 			barreNoire_titre.setBackgroundDrawable(new Border(Color.TRANSPARENT, 0));
 			Horizontallinearlayout.setVisibility(View.GONE);
 			object_selected = -1;
@@ -1178,7 +1178,7 @@ private static String getSizeDefault(Context c) {
     InitBorders();
     layout_petits_boutonsimage.setBackgroundDrawable(new Border(Color.GREEN, 10));
     Horizontallinearlayout.setVisibility(View.VISIBLE);
-    object_selected = 37;
+    object_selected = layout_petits_boutonsimage_selected;
     resizeRH.setVisibility(View.GONE);
     resizeRV.setVisibility(View.GONE);
     resizeBH.setVisibility(View.GONE);
