@@ -142,4 +142,26 @@ public class GalleryTest {
         String question = ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText();
         assertTrue(question, question.contains("IMG_GRP_7_1.jpg") && question.contains("IMG_GRP_7_2.jpg"));
     }
+
+    @Test
+    public void groupCodesThatShareAPrefixStayApart() throws Exception {
+        File[] photos = TestSupport.savedFiles("IMG_GRP_1_1.jpg", "IMG_GRP_12_1.jpg");
+        VideosTest.MediaIndex.paths = new String[]{photos[0].getPath(), photos[1].getPath()};
+        Robolectric.setupContentProvider(VideosTest.MediaIndex.class, MediaStore.AUTHORITY);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        RecyclerView list = openGallery();
+        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("1 " + app.getString(R.string.text_photo) + "(s)", ((TextView) card.findViewById(R.id.count)).getText().toString());
+
+        AllPictures gallery = Robolectric.buildActivity(AllPictures.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView grid = gallery.findViewById(R.id.gridview);
+        assertEquals(8, grid.getAdapter().getCount());
+        int cell = 0;
+        while (!((AdapterAllPictures.Item) grid.getAdapter().getItem(cell)).drawableId.contains("IMG_GRP_1_")) cell++;
+        grid.getAdapter().getView(cell, null, grid).findViewById(R.id.optionsList).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertFalse(photos[0].exists());
+        assertTrue(photos[1].exists());
+    }
 }
