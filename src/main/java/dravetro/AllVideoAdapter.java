@@ -208,13 +208,14 @@ public final class AllVideoAdapter extends  BaseAdapter
 
                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
                         Boolean useExternalSdCard = prefs.getBoolean("preference_use_external_sdcard", false);
+                        boolean deleted = false;
                         if (useExternalSdCard) {
                             // Only the DocumentFile branch catches exceptions, and it reports a
                             // failure with the sdcardko toast.
                             try {
                                 DocumentFile deleteCorrectUri = DocumentFile.fromSingleUri(context, Uri.parse(fileToDeete));
 
-                                deleteCorrectUri.delete();
+                                deleted = deleteCorrectUri.delete() || !deleteCorrectUri.exists();
 
                             } catch (Exception e) {
                                 Toast.makeText(context, context.getResources().getString(R.string.sdcardko), Toast.LENGTH_LONG).show();
@@ -222,18 +223,17 @@ public final class AllVideoAdapter extends  BaseAdapter
 
                             }
                         } else {
-                            // The boolean result of delete() is not checked. The list entry below
-                            // is removed whatever happened on disk.
+                            // The list entry below is removed only once the file is gone.
                             File deleteCorrectUri = new File(fileToDeete);
 
-                            deleteCorrectUri.delete();
+                            deleted = deleteCorrectUri.delete() || !deleteCorrectUri.exists();
 
                         }
 
                         // Entries are matched by the exact stored string, so a path and a URI
                         // naming the same file do not match.
                         for (int i = 0; i < mItems.size(); i++) {
-                            if (mItems.get(i).drawableId.equals(fileToDeete)) {
+                            if (deleted && mItems.get(i).drawableId.equals(fileToDeete)) {
 
                                 mItems.remove(i);
                             }
