@@ -118,8 +118,12 @@ public class AskPermissions {
         if (!remainingPermissions.isEmpty()) {
             Log.i(TAG, "remainingPermissions======"+remainingPermissions.toArray( new String[remainingPermissions.size()])[0]);
         }
-        // Runs even when nothing remains. The answer reaches the activity's
-        // onRequestPermissionsResult with request code 101.
+        // The answer reaches the activity's onRequestPermissionsResult with request code 101. When
+        // nothing remains, the platform would refuse an empty request, so it is called directly.
+        if (remainingPermissions.isEmpty()) {
+            this.act.onRequestPermissionsResult(101, new String[0], new int[0]);
+            return;
+        }
         this.act.requestPermissions(remainingPermissions.toArray( new String[remainingPermissions.size()]),101);
     }
 }
