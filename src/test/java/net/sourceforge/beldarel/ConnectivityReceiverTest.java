@@ -61,4 +61,28 @@ public class ConnectivityReceiverTest {
             smtp.stop();
         }
     }
+
+    @Test
+    public void aMailGoesOnceWhenTheNetworkChangesTwiceInARow() throws Exception {
+        GreenMail smtp = TestSupport.startSmtp(null);
+        try {
+            File sheet = new File(app.getCacheDir(), "SCR_1.jpg");
+            Files.write(sheet.toPath(), new byte[]{1, 2, 3});
+            FailedEmailsToSendHelper.addMail("guest@example.org;" + sheet + "\n", app);
+            shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            // as when the phone switches from one network to another
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            for (int i = 0; i < 30; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+
+            assertTrue(FailedEmailsToSendHelper.getListMails(app).isEmpty());
+            assertEquals(1, smtp.getReceivedMessages().length);
+        } finally {
+            smtp.stop();
+        }
+    }
 }

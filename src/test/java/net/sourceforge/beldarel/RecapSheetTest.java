@@ -211,6 +211,21 @@ public class RecapSheetTest {
     }
 
     @Test
+    public void shareAndDownloadIntoAPickedFolderThatIsGoneSayTheSheetWasNotSaved() throws IOException {
+        RecapPhoto recap = openSheet();
+        // the folder picked in the settings was removed since
+        prefs.edit().putBoolean("preference_use_external_sdcard", true)
+                .putString("preference_save_location_ext_sdcard_uri", "content://test.documents/tree/gone").commit();
+        recap.findViewById(R.id.share).performClick();
+        idle(1);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(recap.getString(R.string.take_screenshot_error)));
+        ShadowToast.reset();
+        recap.findViewById(R.id.download).performClick();
+        idle(1);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(recap.getString(R.string.take_screenshot_error)));
+    }
+
+    @Test
     public void downloadWritesTheSheetUntilTheFreeEditionsMaximumThenRefuses() throws IOException {
         // one download short of the free edition's maximum, as a user reaches it
         prefs.edit().putInt("NB_DOWNLOAD", FreemieumValidator.MAX_DOWNLOAD - 1).commit();

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -63,6 +64,20 @@ public class SettingsJobsTest {
         shadow.receiveResult(picker, Activity.RESULT_CANCELED, null);
         assertFalse(sdCard.isChecked());
         assertFalse(prefs.getBoolean("preference_use_external_sdcard", true));
+    }
+
+    @Test
+    public void aPictureFromAnAppWithoutTheMediaColumnsIsRefusedWithoutClosingTheScreen() {
+        // as a cloud storage app answers the picker: a path but no media id
+        VideosTest.MediaIndex.paths = new String[]{"/cloud/bride.jpg"};
+        Robolectric.setupContentProvider(VideosTest.MediaIndex.class, "cloud");
+        MyPreferenceFragment settings = Robolectric.buildActivity(MyPreferenceFragment.class).setup().get();
+        settings.findPreference("backround_location_drying").performClick(settings.getPreferenceScreen());
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://cloud/1")));
+        assertEquals(settings.getString(R.string.Error_file_not_found), ShadowToast.getTextOfLatestToast());
+        assertEquals("@null", prefs.getString("backround_location_drying", "@null"));
+        assertFalse(settings.isFinishing());
     }
 
     @Test

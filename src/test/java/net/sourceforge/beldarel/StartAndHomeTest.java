@@ -188,6 +188,15 @@ public class StartAndHomeTest {
         assertTrue(main.isFinishing());
     }
 
+    @Test
+    public void galleryOpensWhenOnlyThePermissionItDoesNotNeedIsRefused() {
+        usedBefore();
+        shadowOf(app).denyPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Main main = launch();
+        main.findViewById(R.id.btnGallery).performClick();
+        assertEquals(GroupPhotoActivity.class.getName(), opened(main));
+    }
+
     private static void press(Main main, int key) {
         // as the window hands on a key that no view takes
         assertTrue(main.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key)));
