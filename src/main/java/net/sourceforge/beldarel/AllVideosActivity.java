@@ -61,7 +61,7 @@ public class AllVideosActivity extends Activity {
 		}
 
 		int pref_orientation =prefs.getInt("pref_text_oriantation", 0);
-		boolean force_portrait_on_galery=(boolean)prefs.getBoolean("force_portrait_on_galery_screen", false);
+		boolean force_portrait_on_galery=prefs.getBoolean("force_portrait_on_galery_screen", false);
 
 		// Forcing portrait overrides the orientation preference. Any nonzero value gives
 		// landscape.

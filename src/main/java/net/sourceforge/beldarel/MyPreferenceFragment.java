@@ -220,7 +220,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
         if (pagckageName.endsWith(getApplicationContext().getResources().getString(R.string.full_package_exttensioon))) {
             this.getPreferenceScreen().removePreference(action10);
         }
-        final Preference preference_reset = (Preference) findPreference("preference_reset");
+        final Preference preference_reset = findPreference("preference_reset");
         preference_reset
                 .setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
@@ -296,7 +296,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
 
         String summaryValue_title_main_page = PreferenceManager.getDefaultSharedPreferences(this).getString("title_main_page", "@null");
-        Preference customPref_title_main_page = (Preference) findPreference("title_main_page");
+        Preference customPref_title_main_page = findPreference("title_main_page");
         // "@null" is the default returned for a missing key and marks unset text. In that case the
         // summary from the XML stays.
         if (!summaryValue_title_main_page.equals("@null")) {
@@ -307,7 +307,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 String summaryValue_title_main_page = newValue.toString();
-                Preference customPref = (Preference) findPreference("title_main_page");
+                Preference customPref = findPreference("title_main_page");
                 if (!summaryValue_title_main_page.equals("@null")) {
                     customPref.setSummary(summaryValue_title_main_page);
                 }
@@ -316,7 +316,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
         });
 
         String summary_dslr_taking_photo_message = PreferenceManager.getDefaultSharedPreferences(this).getString("dslr_taking_photo_message", "@null");
-        Preference pref_dslr_taking_photo_message = (Preference) findPreference("dslr_taking_photo_message");
+        Preference pref_dslr_taking_photo_message = findPreference("dslr_taking_photo_message");
         if (!summary_dslr_taking_photo_message.equals("@null")) {
             pref_dslr_taking_photo_message.setSummary(summary_dslr_taking_photo_message);
         }
@@ -325,7 +325,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 String summary_dslr_taking_photo_message = newValue.toString();
-                Preference pref_dslr_taking_photo_message = (Preference) findPreference("dslr_taking_photo_message");
+                Preference pref_dslr_taking_photo_message = findPreference("dslr_taking_photo_message");
                 if (!summary_dslr_taking_photo_message.equals("@null")) {
                     pref_dslr_taking_photo_message.setSummary(summary_dslr_taking_photo_message);
                 }
@@ -340,7 +340,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
         SharedPreferences prefs_EMAIL = PreferenceManager.getDefaultSharedPreferences(this);
         String summaryValue_title_printed = prefs_EMAIL.getString("title_printed", "@null");
-        Preference customPref_title_printed = (Preference) findPreference("title_printed");
+        Preference customPref_title_printed = findPreference("title_printed");
         if (!summaryValue_title_printed.equals("@null")) {
             customPref_title_printed.setSummary(summaryValue_title_printed);
         }
@@ -349,7 +349,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 String summaryValue_title_printed = newValue.toString();
-                Preference customPref = (Preference) findPreference("title_printed");
+                Preference customPref = findPreference("title_printed");
                 if (!summaryValue_title_printed.equals("@null")) {
                     customPref.setSummary(summaryValue_title_printed);
                 }
@@ -595,7 +595,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
                 if (data_setting_files != null) {
                     for (int i = 0; i < data_setting_files.length; i++) {
                         if (data_setting_files[i].isFile() && (data_setting_files[i].getName().endsWith(".PBM")))
-                            listItems.add((String) data_setting_files[i].getName());
+                            listItems.add(data_setting_files[i].getName());
                     }
 
                 }
@@ -672,7 +672,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
                 return false;
             }
         });
-        Preference manage_settings = (Preference) findPreference("manage_settings");
+        Preference manage_settings = findPreference("manage_settings");
         manage_settings
                 .setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
@@ -682,7 +682,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
                     }
                 });
 
-        Preference action5 = (Preference) findPreference("Rate");
+        Preference action5 = findPreference("Rate");
         action5.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
             @Override
@@ -699,7 +699,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
         //---------------------
         // text color
-        Preference action_text_color = (Preference) findPreference("text_color");
+        Preference action_text_color = findPreference("text_color");
         action_text_color.setOnPreferenceChangeListener(new OnPreferenceChangeListener() {
 
             @Override
@@ -715,7 +715,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
         //---------------------
         // text size
-        Preference action_text_size = (Preference) findPreference("pref_text_size");
+        Preference action_text_size = findPreference("pref_text_size");
         action_text_size.setOnPreferenceChangeListener(new OnPreferenceChangeListener() {
 
             @Override
@@ -731,7 +731,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
         //------------------------
         String summaryValue = prefs_EMAIL.getString("preSubject", "@null");
-        Preference customPref = (Preference) findPreference("preSubject");
+        Preference customPref = findPreference("preSubject");
         if (!summaryValue.equals("@null")) {
             customPref.setSummary(summaryValue);
         }
@@ -740,7 +740,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 String summaryValue = newValue.toString();
-                Preference customPref = (Preference) findPreference("preSubject");
+                Preference customPref = findPreference("preSubject");
                 if (!summaryValue.equals("@null")) {
                     customPref.setSummary(summaryValue);
                 }
@@ -758,7 +758,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
             getPreferenceScreen().findPreference("custom_one_destinataire").setEnabled(true);
             getPreferenceScreen().findPreference("activate_auto_mail").setEnabled(true);
         }
-        Preference switch_one_destinataire = (Preference) findPreference("switch_one_destinataire");
+        Preference switch_one_destinataire = findPreference("switch_one_destinataire");
         switch_one_destinataire.setOnPreferenceChangeListener(new OnPreferenceChangeListener() {
 
             @Override
@@ -785,7 +785,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
             }
         });
         summaryValue = prefs_EMAIL.getString("custom_one_destinataire", "@null");
-        customPref = (Preference) findPreference("custom_one_destinataire");
+        customPref = findPreference("custom_one_destinataire");
         if (!summaryValue.equals("@null")) {
             customPref.setSummary(summaryValue);
         }
@@ -794,7 +794,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 String summaryValue = newValue.toString();
-                Preference customPref = (Preference) findPreference("custom_one_destinataire");
+                Preference customPref = findPreference("custom_one_destinataire");
                 if (!summaryValue.equals("@null")) {
                     customPref.setSummary(summaryValue);
                 }
@@ -808,7 +808,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
         } else {
             getPreferenceScreen().findPreference("key_text_in_dialog_email_request").setEnabled(false);
         }
-        Preference activate_text_on_dialog_email_request = (Preference) findPreference("activate_text_on_dialog_email_request");
+        Preference activate_text_on_dialog_email_request = findPreference("activate_text_on_dialog_email_request");
         activate_text_on_dialog_email_request.setOnPreferenceChangeListener(new OnPreferenceChangeListener() {
 
             @Override
@@ -822,7 +822,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
             }
         });
         summaryValue = prefs_EMAIL.getString("key_text_in_dialog_email_request", "@null");
-        customPref = (Preference) findPreference("key_text_in_dialog_email_request");
+        customPref = findPreference("key_text_in_dialog_email_request");
         if (!summaryValue.equals("@null")) {
             customPref.setSummary(summaryValue);
         }
@@ -831,7 +831,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 String summaryValue = newValue.toString();
-                Preference customPref = (Preference) findPreference("key_text_in_dialog_email_request");
+                Preference customPref = findPreference("key_text_in_dialog_email_request");
                 if (!summaryValue.equals("@null")) {
                     customPref.setSummary(summaryValue);
                 }
@@ -849,7 +849,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
             getPreferenceScreen().findPreference("custom_stamp_activate").setEnabled(false);
             getPreferenceScreen().findPreference("stamp_custom").setEnabled(false);
         }
-        Preference action_stamp_activate = (Preference) findPreference("switch_stamp");
+        Preference action_stamp_activate = findPreference("switch_stamp");
         action_stamp_activate.setOnPreferenceChangeListener(new OnPreferenceChangeListener() {
 
             @Override
@@ -877,7 +877,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
             getPreferenceScreen().findPreference("custom_logo_main_activate").setEnabled(false);
             getPreferenceScreen().findPreference("logo_main_custom").setEnabled(false);
         }
-        Preference action_logo_main_activate = (Preference) findPreference("switch_logo_main");
+        Preference action_logo_main_activate = findPreference("switch_logo_main");
         action_logo_main_activate.setOnPreferenceChangeListener(new OnPreferenceChangeListener() {
 
             @Override
@@ -898,7 +898,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
         });
         //**************************//
         summaryValue = prefs_EMAIL.getString("preBody", "@null");
-        customPref = (Preference) findPreference("preBody");
+        customPref = findPreference("preBody");
         if (!summaryValue.equals("@null")) {
             customPref.setSummary(summaryValue);
         }
@@ -907,7 +907,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 String summaryValue = newValue.toString();
-                Preference customPref = (Preference) findPreference("preBody");
+                Preference customPref = findPreference("preBody");
                 if (!summaryValue.equals("@null")) {
                     customPref.setSummary(summaryValue);
                 }
@@ -915,7 +915,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
             }
         });
         summaryValue = prefs_EMAIL.getString("preSignature", "@null");
-        customPref = (Preference) findPreference("preSignature");
+        customPref = findPreference("preSignature");
         if (!summaryValue.equals("@null")) {
             customPref.setSummary(summaryValue);
         }
@@ -925,7 +925,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
             public boolean onPreferenceChange(Preference preference, Object newValue) {
 
                 String summaryValue = newValue.toString();
-                Preference customPref = (Preference) findPreference("preSignature");
+                Preference customPref = findPreference("preSignature");
                 if (!summaryValue.equals("@null")) {
                     customPref.setSummary(summaryValue);
                 }
@@ -936,7 +936,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
         //**************************//
         summaryValue = prefs_EMAIL.getString("custom_photo", "@null");
-        customPref = (Preference) findPreference("custom_photo");
+        customPref = findPreference("custom_photo");
         if (!summaryValue.equals("@null")) {
             customPref.setSummary(summaryValue);
         }
@@ -953,7 +953,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
         });
         //**************************//
         summaryValue = prefs_EMAIL.getString("backround_location", "@null");
-        customPref = (Preference) findPreference("backround_location");
+        customPref = findPreference("backround_location");
         if (!summaryValue.equals("@null")) {
             customPref.setSummary(summaryValue);
         }
@@ -971,7 +971,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
         //--------------------------
         //**************************//
         summaryValue = prefs_EMAIL.getString("backround_location_drying", "@null");
-        customPref = (Preference) findPreference("backround_location_drying");
+        customPref = findPreference("backround_location_drying");
         if (!summaryValue.equals("@null")) {
             customPref.setSummary(summaryValue);
         }
@@ -989,7 +989,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
         //--------------------------
         //**************************//
         summaryValue = prefs_EMAIL.getString("backround_location_recap", "@null");
-        customPref = (Preference) findPreference("backround_location_recap");
+        customPref = findPreference("backround_location_recap");
         if (!summaryValue.equals("@null")) {
             customPref.setSummary(summaryValue);
         }
@@ -1008,7 +1008,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
         //--------------------------
         //**************************//
         summaryValue = prefs_EMAIL.getString("backround_location_list_photo", "@null");
-        customPref = (Preference) findPreference("backround_location_list_photo");
+        customPref = findPreference("backround_location_list_photo");
         if (!summaryValue.equals("@null")) {
             customPref.setSummary(summaryValue);
         }
@@ -1027,7 +1027,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
         //--------------------------
         //**************************//
         summaryValue = prefs_EMAIL.getString("stamp_custom", "@null");
-        customPref = (Preference) findPreference("stamp_custom");
+        customPref = findPreference("stamp_custom");
         if (!summaryValue.equals("@null")) {
             customPref.setSummary(summaryValue);
         }
@@ -1045,7 +1045,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
         //--------------------------
         //**************************//
         summaryValue = prefs_EMAIL.getString("logo_main_custom", "@null");
-        customPref = (Preference) findPreference("logo_main_custom");
+        customPref = findPreference("logo_main_custom");
         if (!summaryValue.equals("@null")) {
             customPref.setSummary(summaryValue);
         }
@@ -1116,7 +1116,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
         for (int i = 0; i < icon_preference.size(); i++) {
             {
                 summaryValue = prefs_EMAIL.getString((String) icon_preference.get(i), "@null");
-                customPref = (Preference) findPreference((String) icon_preference.get(i));
+                customPref = findPreference((String) icon_preference.get(i));
                 if (!summaryValue.equals("@null")) {
                     customPref.setSummary(summaryValue);
                 }
@@ -1143,7 +1143,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
         //--------------------------
         summaryValue = prefs_EMAIL.getString("adminpassword", "@null");
-        customPref = (Preference) findPreference("adminpassword");
+        customPref = findPreference("adminpassword");
         if (!summaryValue.equals("@null")) {
             // The summary never shows the password, only a fixed run of asterisks, so its length
             // is not revealed either.
@@ -1155,7 +1155,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 String summaryValue = newValue.toString();
-                Preference customPref = (Preference) findPreference("adminpassword");
+                Preference customPref = findPreference("adminpassword");
                 if (!summaryValue.equals("@null")) {
                     customPref.setSummary("**************");
                 }
@@ -1164,7 +1164,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
         });
 
         //--------- icon advice
-        Preference customPref2 = (Preference) findPreference("icon_advice");
+        Preference customPref2 = findPreference("icon_advice");
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Advises an icon size of half the screen in each direction. For example, a 1920x1080
@@ -1221,7 +1221,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
                                                           });
         //------------------
 
-        final Preference exit = (Preference) findPreference("exit");
+        final Preference exit = findPreference("exit");
         exit.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
             @Override
@@ -1236,7 +1236,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
         //--------------------------
         //--------------------------
-        final Preference back = (Preference) findPreference("back");
+        final Preference back = findPreference("back");
 
         back.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
@@ -1257,7 +1257,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
         //--------------------------
         //--------------------------
-        final Preference exportPhotomontages = (Preference) findPreference("exportPhotomontages");
+        final Preference exportPhotomontages = findPreference("exportPhotomontages");
 
         exportPhotomontages.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
@@ -1342,7 +1342,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
                 editor.putString("backround_home_theme", "@null");
                 editor.commit();
 
-                Preference customPref = (Preference) findPreference("backround_location");
+                Preference customPref = findPreference("backround_location");
                 customPref.setSummary(filePath);
             }
             //--------------------------
@@ -1390,7 +1390,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
                 editor.putString("backround_drying_theme", "@null");
                 editor.commit();
 
-                Preference customPref = (Preference) findPreference("backround_location_drying");
+                Preference customPref = findPreference("backround_location_drying");
                 customPref.setSummary(filePath);
                 //---------------------------------------
             }
@@ -1442,7 +1442,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
                 editor.putString("backround_recap_theme", "@null");
                 editor.commit();
 
-                Preference customPref = (Preference) findPreference("backround_location_recap");
+                Preference customPref = findPreference("backround_location_recap");
                 customPref.setSummary(filePath);
                 //---------------------------------------
             }
@@ -1491,7 +1491,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
                 editor.putString("backround_list_photo_theme", "@null");
                 editor.commit();
 
-                Preference customPref = (Preference) findPreference("backround_location_list_photo");
+                Preference customPref = findPreference("backround_location_list_photo");
                 customPref.setSummary(filePath);
                 //---------------------------------------
             }
@@ -1531,7 +1531,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
                     editor.commit();
 
-                    Preference customPref = (Preference) findPreference("stamp_custom");
+                    Preference customPref = findPreference("stamp_custom");
                     customPref.setSummary(filePath);
                 } catch (Exception e) {
 
@@ -1578,7 +1578,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
                     editor.putString("logo_main_custom_uri", android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + media_id);
                     editor.commit();
 
-                    Preference customPref = (Preference) findPreference("logo_main_custom");
+                    Preference customPref = findPreference("logo_main_custom");
                     customPref.setSummary(filePath);
                 } catch (Exception e) {
 
@@ -1637,7 +1637,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
                 editor.commit();
 
-                Preference customPref = (Preference) findPreference("custom_photo");
+                Preference customPref = findPreference("custom_photo");
                 customPref.setSummary(filePath);
             }
 
@@ -1789,7 +1789,7 @@ public class MyPreferenceFragment extends PreferenceActivity {
                             Log.d(TAG, (String) icon_preference.get(i) + "_uri ID  :" + android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + media_id_);
                             editor_.commit();
 
-                            Preference customPref_ = (Preference) findPreference((String) icon_preference.get(i));
+                            Preference customPref_ = findPreference((String) icon_preference.get(i));
                             customPref_.setSummary(filePath);
                         } catch (Exception e) {
                             Toast.makeText(
