@@ -50,21 +50,21 @@ public class MainPhotoDslr extends Activity {
         // messages from the service.
         @Override
         public void handleMessage(Message msg) {
-            // These codes must equal the values the service puts in msg.what. Any other value
-            // falls through to the default Handler behaviour.
+            // The service puts its DslrService.MSG_ codes in msg.what. Any other value falls
+            // through to the default Handler behaviour.
             switch (msg.what) {
-                case 111116662:
+                case DslrService.MSG_IN_CONNECT_DSLR:
                     Log.i(TAG, "message du servie:" + msg.getData().getString("key"));
                     break;
-                case 666666662:
+                case DslrService.MSG_OUT_NO_CAMERA_FOUNDED:
                     Log.i(TAG, "message du servie: MSG_OUT_NO_CAMERA_FOUNDED");
                     showDialogMsg(DIALOG_NO_CAMERA);
                     break;
-                case 666666666:
+                case DslrService.MSG_OUT_PROPERTY_DESC_CHANGED:
                     Log.i(TAG, "message du servie: MSG_OUT_PROPERTY_DESC_CHANGED");
                     sessionFrag.propertyDescChanged(msg.getData().getInt("property"), msg.getData().getIntArray("values"));
                     break;
-                case 666666664:
+                case DslrService.MSG_OUT_PROPERTY_CHANGED:
                     Log.i(TAG, "message du servie: MSG_OUT_PROPERTY_CHANGED");
                     // An exception from the fragment is printed and dropped, so the handler keeps
                     // processing later messages.
@@ -74,10 +74,10 @@ public class MainPhotoDslr extends Activity {
                         e.printStackTrace();
                     }
                     break;
-                case 666666665:
+                case DslrService.MSG_OUT_PROPERTY_STATE_CHANGED:
                     Log.i(TAG, "message du servie: MSG_OUT_PROPERTY_STATE_CHANGED");
                     break;
-                case 666666660:
+                case DslrService.MSG_OUT_CAMERA_STARTED:
                     Log.i(TAG, "message du servie: MSG_OUT_CAMERA_STARTED");
                     // The sample size is reset to 1 on every camera start, before the fragment
                     // receives the camera.
@@ -89,7 +89,7 @@ public class MainPhotoDslr extends Activity {
                         Log.e(TAG, "cameraStarted failed", ex);
                     }
                     break;
-                case 666666661:
+                case DslrService.MSG_OUT_CAMERA_STOPPED:
                     Log.i(TAG, "message du servie: MSG_OUT_CAMERA_STOPPED");
                     // setFlags changes only the bits in the mask. The value has the keep-screen-on
                     // bit cleared, so this turns that flag off and leaves fullscreen and the other
@@ -99,7 +99,7 @@ public class MainPhotoDslr extends Activity {
                             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     sessionFrag.cameraStopped(DslrService.camera);
                     break;
-                case 666666663:
+                case DslrService.MSG_OUT_ERROR:
                     Log.i(TAG, "message du servie: MSG_OUT_ERRORD");
                     // On error the UI is disabled and the fragment is told the camera stopped,
                     // with null instead of the camera, before the service's error text is shown.
@@ -108,7 +108,7 @@ public class MainPhotoDslr extends Activity {
                     Log.i(TAG, msg.getData().getString("key"));
                     showDialogMsgError(msg.getData().getString("key"));
                     break;
-                case 666666667:
+                case DslrService.MSG_OUT_LIVE_VIEW_STARTED:
                     // Only the last dialog created is tracked, so an older dialog that is still
                     // open stays up.
                     if (sweetAlertDialog != null && sweetAlertDialog.isShowing()) {
@@ -117,52 +117,52 @@ public class MainPhotoDslr extends Activity {
                     Log.i(TAG, "message du servie: MSG_OUT_LIVE_VIEW_STARTED");
                     sessionFrag.liveViewStarted();
                     break;
-                case 666666668:
+                case DslrService.MSG_OUT_LIVE_VIEW_DATA:
                     Log.i(TAG, "message du servie: MSG_OUT_LIVE_VIEW_DATA");
                     // Frames that arrive while the activity is paused are dropped. The fragment
                     // reads the frame from the service's static field, not from the message.
                     if (!isInResume) return;
                     sessionFrag.liveViewData(DslrService.liveViewData);
                     break;
-                case 666666669:
+                case DslrService.MSG_OUT_LIVE_VIEW_STOPPED:
                     Log.i(TAG, "message du servie: MSG_OUT_LIVE_VIEW_STOPPED");
                     sessionFrag.liveViewStopped();
                     break;
-                case 666666670:
+                case DslrService.MSG_OUT_CAPTURED_PICTURE_RECEIVED:
                     Log.i(TAG, "message du servie: MSG_OUT_CAPTURED_PICTURE_RECEIVED");
                     // The file name is only logged; the fragment is not told.
                     Log.i(TAG, "YESSS::" + msg.getData().getString("filename"));
                     break;
-                case 666666677:
+                case DslrService.MSG_OUT_OBJECT_ADDED:
                     Log.i(TAG, "message du servie: MSG_OUT_OBJECT_ADDED");
                     sessionFrag.objectAdded(msg.getData().getInt("handle"), msg.getData().getInt("format"));
                     break;
-                case 666666671:
+                case DslrService.MSG_OUT_BULB_STARTED:
                     Log.i(TAG, "message du servie: MSG_OUT_BULB_STARTED");
                     // In bulb mode the capture button counts the seconds sent by the service,
                     // starting from 0, and goes back to Fire on stop.
                     sessionFrag.setCaptureBtnText("0");
                     break;
-                case 666666672:
+                case DslrService.MSG_OUT_BULB_EXPOSURE_TIME:
                     Log.i(TAG, "message du servie: MSG_OUT_BULB_EXPOSURE_TIME");
                     sessionFrag.setCaptureBtnText(msg.getData().getInt("seconds") + "");
                     break;
-                case 666666673:
+                case DslrService.MSG_OUT_BULB_STOPPED:
                     Log.i(TAG, "message du servie: MSG_OUT_BULB_STOPPED");
                     sessionFrag.setCaptureBtnText("Fire");
                     break;
-                case 666666674:
+                case DslrService.MSG_OUT_FOCUS_STARTED:
                     Log.i(TAG, "message du servie: MSG_OUT_FOCUS_STARTED");
                     sessionFrag.focusStarted();
                     break;
-                case 666666675:
+                case DslrService.MSG_OUT_FOCUS_ENDED:
                     Log.i(TAG, "message du servie: MSG_OUT_FOCUS_ENDED");
                     sessionFrag.focusEnded(msg.getData().getBoolean("key"));
                     break;
-                case 666666676:
+                case DslrService.MSG_OUT_FOCUS_POINT_CHANGED:
                     Log.i(TAG, "message du servie: MSG_OUT_FOCUS_POINT_CHANGED");
                     break;
-                case 666666678:
+                case DslrService.MSG_OUT_QUIT:
                     Log.i(TAG, "message du servie: MSG_OUT_QUIT");
                     finish();
                     break;
@@ -203,7 +203,7 @@ public class MainPhotoDslr extends Activity {
             // then now is the time to unregister.
             if (mService != null) {
                 try {
-                    Message msg = Message.obtain(null, 111116663);
+                    Message msg = Message.obtain(null, DslrService.MSG_IN_UNREGISTER_CLIENT);
                     msg.replyTo = mMessenger;
                     mService.send(msg);
 
@@ -228,7 +228,7 @@ public class MainPhotoDslr extends Activity {
 
             try {
                 // replyTo hands mMessenger to the service as the target for its replies.
-                Message msg = Message.obtain(null, 111116661);
+                Message msg = Message.obtain(null, DslrService.MSG_IN_REGISTER_CLIENT);
                 msg.replyTo = mMessenger;
                 mService.send(msg);
 
@@ -472,7 +472,7 @@ public class MainPhotoDslr extends Activity {
                                 sDialog.dismiss();
                                 // Goes through sendMsgToService, so it is dropped if the service
                                 // messenger is not ready.
-                                sendMsgToService(111116664);
+                                sendMsgToService(DslrService.MSG_IN_INIT_PTP);
                             }
                         });
                 sweetAlertDialog.show();
