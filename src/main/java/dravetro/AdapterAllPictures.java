@@ -141,10 +141,7 @@ public final class AdapterAllPictures extends BaseAdapter {
 	
 	
 	public File getImageFolder() {
-		String saveLocation = getSaveLocation();
-		File file = getImageFolder(saveLocation);
-
-		return file;
+		return getImageFolder(getSaveLocation());
 	}
 
 	private String getSaveLocation() {

@@ -101,9 +101,7 @@ public final class AllMaillAwaitingAdapter extends RecyclerView.Adapter<MyViewHo
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.grid_item_mails, viewGroup, false);
 
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
 

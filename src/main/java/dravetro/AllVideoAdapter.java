@@ -102,8 +102,7 @@ public final class AllVideoAdapter extends  BaseAdapter
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // When nothing is stored, the folder name is "photoboothMini", which getImageFolder
         // resolves under DCIM.
-        String saveLocation = prefs.getString("preference_save_location", "photoboothMini");
-        return saveLocation;
+        return prefs.getString("preference_save_location", "photoboothMini");
     }
 
     static File getBaseFolder() {

@@ -726,8 +726,7 @@ public class DslrService extends Service implements Camera.CameraListener,
         final SharedPreferences sharedPrefs ;
         sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this) ;
         // The default name is relative, so it resolves under DCIM.
-        String folder = sharedPrefs.getString("preference_save_location", "photoboothMini");
-        return folder;
+        return sharedPrefs.getString("preference_save_location", "photoboothMini");
     }
 
     static File getBaseFolder() {

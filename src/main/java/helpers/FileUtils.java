@@ -158,8 +158,7 @@ public abstract class FileUtils {
             }
 
 
-        DocumentFile[] arrayFiles= filesNamesList.toArray(new DocumentFile[0]);
-        return arrayFiles;
+        return filesNamesList.toArray(new DocumentFile[0]);
     }
 
     /**

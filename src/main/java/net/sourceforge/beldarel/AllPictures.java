@@ -1041,8 +1041,7 @@ public class AllPictures extends Activity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
         // Defaults to photoboothMini, which getImageFolder resolves under DCIM.
-        String saveLocation = prefs.getString("preference_save_location", "photoboothMini");
-        return saveLocation;
+        return prefs.getString("preference_save_location", "photoboothMini");
     }
 
     static File getBaseFolder() {

@@ -88,8 +88,7 @@ public class InternetChancgeReceiver extends BroadcastReceiver {
 	
 	
 	 private String getSaveLocation() {
-			String folder_name = PreferenceManager.getDefaultSharedPreferences(context).getString("preference_save_location", "photoboothMini");
-			return folder_name;
+			return PreferenceManager.getDefaultSharedPreferences(context).getString("preference_save_location", "photoboothMini");
 		}
 
 		File getBaseFolder() {

@@ -100,7 +100,6 @@ public class PhotomontageDefaultListChooser extends Activity {
      * Always the fixed name, so getImageFolder_settings() resolves to DCIM/photoboothMini.
      */
     private String getSaveLocation_settings() {
-        String folder_name = "photoboothMini";
-        return folder_name;
+        return "photoboothMini";
     }
 }

@@ -5752,8 +5752,7 @@ public void broadcastFile(DocumentFile file, boolean isImage, boolean isVideo) {
 private String getSaveLocationInterne()
 {
 	// Fixed folder name; it does not depend on any setting.
-	String saveLocation = "photoboothMini";
-    return saveLocation;
+	return "photoboothMini";
 }
 
 }
