@@ -5399,26 +5399,26 @@ public void config_recap_photo_retirement() {
 
         LinearLayout Llayout_img = (LinearLayout) act.findViewById(R.id.Layout4Image);
 
-        ImageView gif1 = (ImageView) act.findViewById(R.id.imageViewBig);
+        ImageView imageViewBig = (ImageView) act.findViewById(R.id.imageViewBig);
 
-        ImageView goal1 = (ImageView) act.findViewById(R.id.imageView1);
-        ImageView goal2 = (ImageView) act.findViewById(R.id.imageView2);
-        ImageView goal3 = (ImageView) act.findViewById(R.id.imageView3);
-        ImageView goal4 = (ImageView) act.findViewById(R.id.imageView4);
+        ImageView imageView1 = (ImageView) act.findViewById(R.id.imageView1);
+        ImageView imageView2 = (ImageView) act.findViewById(R.id.imageView2);
+        ImageView imageView3 = (ImageView) act.findViewById(R.id.imageView3);
+        ImageView imageView4 = (ImageView) act.findViewById(R.id.imageView4);
 
         TextView tit = (TextView) act.findViewById(R.id.titre);
         TextView dat = (TextView) act.findViewById(R.id.date);
-        ImageView sim = (ImageView) act.findViewById(R.id.tampon);
+        ImageView tampon = (ImageView) act.findViewById(R.id.tampon);
         TextView tuto = (TextView) act.findViewById(R.id.tuto);
 
         if(Rwidth!=-1 || Rheight!=-1){
 
             // Fields are changed in place on the view's own params object. The new size only takes
             // effect at the next layout pass, which setLayoutParams further down requests.
-            ViewGroup.LayoutParams para1 = gif1.getLayoutParams();
+            ViewGroup.LayoutParams para1 = imageViewBig.getLayoutParams();
             int width = new Double(resized).intValue();
             para1.width = width;
-            para1 = gif1.getLayoutParams();
+            para1 = imageViewBig.getLayoutParams();
             int height = new Double(h).intValue();
             para1.height = height;
 
@@ -5426,21 +5426,21 @@ public void config_recap_photo_retirement() {
             // 308 < 384. Otherwise they lose a twentieth of their width.
             if (Rwidth < Rheight) {
 
-                para1 = goal1.getLayoutParams();
+                para1 = imageView1.getLayoutParams();
                 para1.width = Rwidth;
-                para1 = goal1.getLayoutParams();
+                para1 = imageView1.getLayoutParams();
                 para1.height = Rheight;
-                para1 = goal2.getLayoutParams();
+                para1 = imageView2.getLayoutParams();
                 para1.width = Rwidth;
-                para1 = goal2.getLayoutParams();
+                para1 = imageView2.getLayoutParams();
                 para1.height = Rheight;
-                para1 = goal3.getLayoutParams();
+                para1 = imageView3.getLayoutParams();
                 para1.width = Rwidth;
-                para1 = goal3.getLayoutParams();
+                para1 = imageView3.getLayoutParams();
                 para1.height = Rheight;
-                para1 = goal4.getLayoutParams();
+                para1 = imageView4.getLayoutParams();
                 para1.width = Rwidth;
-                para1 = goal4.getLayoutParams();
+                para1 = imageView4.getLayoutParams();
                 para1.height = Rheight;
 
             } else {
@@ -5448,21 +5448,21 @@ public void config_recap_photo_retirement() {
                 int Hd05 = Rwidth / 20;
                 int hdif = Rwidth - Hd05;
 
-                para1 = goal1.getLayoutParams();
+                para1 = imageView1.getLayoutParams();
                 para1.width = hdif;
-                para1 = goal1.getLayoutParams();
+                para1 = imageView1.getLayoutParams();
                 para1.height = Rheight;
-                para1 = goal2.getLayoutParams();
+                para1 = imageView2.getLayoutParams();
                 para1.width = hdif;
-                para1 = goal2.getLayoutParams();
+                para1 = imageView2.getLayoutParams();
                 para1.height = Rheight;
-                para1 = goal3.getLayoutParams();
+                para1 = imageView3.getLayoutParams();
                 para1.width = hdif;
-                para1 = goal3.getLayoutParams();
+                para1 = imageView3.getLayoutParams();
                 para1.height = Rheight;
-                para1 = goal4.getLayoutParams();
+                para1 = imageView4.getLayoutParams();
                 para1.width = hdif;
-                para1 = goal4.getLayoutParams();
+                para1 = imageView4.getLayoutParams();
                 para1.height = Rheight;
             }
 
@@ -5472,22 +5472,22 @@ public void config_recap_photo_retirement() {
 
             // These casts assume the big image and the four thumbnails sit inside a LinearLayout.
             // Under any other parent they throw ClassCastException.
-            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) gif1.getLayoutParams();
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) imageViewBig.getLayoutParams();
             lp.setMargins(0, 0, 0, 0);
-            gif1.setLayoutParams(lp);
-            lp = (LinearLayout.LayoutParams) goal1.getLayoutParams();
+            imageViewBig.setLayoutParams(lp);
+            lp = (LinearLayout.LayoutParams) imageView1.getLayoutParams();
             lp.setMargins(i, i, i, 0);
-            goal1.setLayoutParams(lp);
-            lp = (LinearLayout.LayoutParams) goal2.getLayoutParams();
+            imageView1.setLayoutParams(lp);
+            lp = (LinearLayout.LayoutParams) imageView2.getLayoutParams();
             lp.setMargins(i, i, i, 0);
-            goal2.setLayoutParams(lp);
-            lp = (LinearLayout.LayoutParams) goal3.getLayoutParams();
+            imageView2.setLayoutParams(lp);
+            lp = (LinearLayout.LayoutParams) imageView3.getLayoutParams();
             lp.setMargins(i, i, i, 0);
-            goal3.setLayoutParams(lp);
-            lp = (LinearLayout.LayoutParams) goal4.getLayoutParams();
+            imageView3.setLayoutParams(lp);
+            lp = (LinearLayout.LayoutParams) imageView4.getLayoutParams();
             // Only the last thumbnail also gets a bottom margin.
             lp.setMargins(i, i, i, i);
-            goal4.setLayoutParams(lp);
+            imageView4.setLayoutParams(lp);
 
         }
 
@@ -5507,18 +5507,18 @@ public void config_recap_photo_retirement() {
         lp4.setMargins(0, 0, 0, new Double(act.getWindowManager().getDefaultDisplay().getWidth()/10).intValue());
         dat.setLayoutParams(lp4);
 
-        ViewGroup.LayoutParams lp8 = sim.getLayoutParams();
+        ViewGroup.LayoutParams lp8 = tampon.getLayoutParams();
         // (Rwidth/5)*2 truncates before doubling: 308/5 = 61, so the width is 308 + 122 = 430.
         lp8.width = Rwidth + new Double((Rwidth/5)*2).intValue();
 
-        lp8 = sim.getLayoutParams();
+        lp8 = tampon.getLayoutParams();
         // 3.2*384 = 1228.8 truncates to 1228, leaving a height of 1920 - 1228 = 692.
         lp8.height = act.getWindowManager().getDefaultDisplay().getHeight()-new Double(3.2*Rheight).intValue();
 
-        FrameLayout.LayoutParams lp7 = (FrameLayout.LayoutParams) sim.getLayoutParams();
+        FrameLayout.LayoutParams lp7 = (FrameLayout.LayoutParams) tampon.getLayoutParams();
         // Left is 1080/1.7 = 635. Top is 540 + (675/2 = 337.5 → 337) = 877.
         lp7.setMargins(new Double(resized/1.7).intValue(),Swidth/2+new Double((resized/1.6)/2).intValue(), 0, 0);
-        sim.setLayoutParams(lp7);
+        tampon.setLayoutParams(lp7);
 
         LinearLayout ll_buttons = (LinearLayout) act.findViewById(R.id.layout_petits_boutonsimage);
 
@@ -5598,18 +5598,18 @@ public void config_recap_photo_retirement() {
 
         LinearLayout Llayout_img = (LinearLayout) act.findViewById(R.id.Layout4Image);
 
-        ImageView pic1 = (ImageView) act.findViewById(R.id.imageViewBig);
+        ImageView imageViewBig = (ImageView) act.findViewById(R.id.imageViewBig);
 
-        ImageView goal1 = (ImageView) act.findViewById(R.id.imageView1);
-        ImageView goal2 = (ImageView) act.findViewById(R.id.imageView2);
-        ImageView goal3 = (ImageView) act.findViewById(R.id.imageView3);
-        ImageView goal4 = (ImageView) act.findViewById(R.id.imageView4);
+        ImageView imageView1 = (ImageView) act.findViewById(R.id.imageView1);
+        ImageView imageView2 = (ImageView) act.findViewById(R.id.imageView2);
+        ImageView imageView3 = (ImageView) act.findViewById(R.id.imageView3);
+        ImageView imageView4 = (ImageView) act.findViewById(R.id.imageView4);
 
-        ImageView asset3 = (ImageView) act.findViewById(R.id.tampon3);
+        ImageView tampon3 = (ImageView) act.findViewById(R.id.tampon3);
 
         TextView tit = (TextView) act.findViewById(R.id.titre);
         TextView dat = (TextView) act.findViewById(R.id.date);
-        ImageView sim = (ImageView) act.findViewById(R.id.tampon);
+        ImageView tampon = (ImageView) act.findViewById(R.id.tampon);
         TextView tuto = (TextView) act.findViewById(R.id.tuto);
 
         // INVISIBLE hides the text but keeps its space in the layout, unlike GONE.
@@ -5617,11 +5617,11 @@ public void config_recap_photo_retirement() {
 
          if(Rwidth!=-1 || Rheight!=-1){
 
-            ViewGroup.LayoutParams para1 = pic1.getLayoutParams();
+            ViewGroup.LayoutParams para1 = imageViewBig.getLayoutParams();
             // Big image is 540 wide and 1080/1.6 = 675 tall. Both depend on width only.
             int width = new Double(resized/2).intValue();
             para1.width = width;
-            para1 = pic1.getLayoutParams();
+            para1 = imageViewBig.getLayoutParams();
             int height = new Double(resized/1.6).intValue();
             para1.height = height;
 
@@ -5632,43 +5632,43 @@ public void config_recap_photo_retirement() {
             int hth = new Double(h / 4.7).intValue();
 
             {
-                para1 = goal1.getLayoutParams();
+                para1 = imageView1.getLayoutParams();
                 para1.width = wts;
-                para1 = goal1.getLayoutParams();
+                para1 = imageView1.getLayoutParams();
                 para1.height = hth;
-                para1 = goal2.getLayoutParams();
+                para1 = imageView2.getLayoutParams();
                 para1.width = wts;
-                para1 = goal2.getLayoutParams();
+                para1 = imageView2.getLayoutParams();
                 para1.height = hth;
-                para1 = goal3.getLayoutParams();
+                para1 = imageView3.getLayoutParams();
                 para1.width = wts;
-                para1 = goal3.getLayoutParams();
+                para1 = imageView3.getLayoutParams();
                 para1.height = hth;
-                para1 = goal4.getLayoutParams();
+                para1 = imageView4.getLayoutParams();
                 para1.width = wts;
-                para1 = goal4.getLayoutParams();
+                para1 = imageView4.getLayoutParams();
                 para1.height = hth;
             }
 
             int i = new Double(Swidth / 60).intValue();
 
-            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) pic1.getLayoutParams();
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) imageViewBig.getLayoutParams();
             // The margin is i-5, which is 13 at width 1080. Below a width of 300, i is under 5 and
             // the margin goes negative.
             lp.setMargins(i-5, i-5, i-5, i-5);
-            pic1.setLayoutParams(lp);
-            lp = (LinearLayout.LayoutParams) goal1.getLayoutParams();
+            imageViewBig.setLayoutParams(lp);
+            lp = (LinearLayout.LayoutParams) imageView1.getLayoutParams();
             lp.setMargins(i, i, i, 0);
-            goal1.setLayoutParams(lp);
-            lp = (LinearLayout.LayoutParams) goal2.getLayoutParams();
+            imageView1.setLayoutParams(lp);
+            lp = (LinearLayout.LayoutParams) imageView2.getLayoutParams();
             lp.setMargins(i, i, i, 0);
-            goal2.setLayoutParams(lp);
-            lp = (LinearLayout.LayoutParams) goal3.getLayoutParams();
+            imageView2.setLayoutParams(lp);
+            lp = (LinearLayout.LayoutParams) imageView3.getLayoutParams();
             lp.setMargins(i, i, i, 0);
-            goal3.setLayoutParams(lp);
-            lp = (LinearLayout.LayoutParams) goal4.getLayoutParams();
+            imageView3.setLayoutParams(lp);
+            lp = (LinearLayout.LayoutParams) imageView4.getLayoutParams();
             lp.setMargins(i, i, i, i);
-            goal4.setLayoutParams(lp);
+            imageView4.setLayoutParams(lp);
         }
 
         FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) Llayout_img.getLayoutParams();
@@ -5692,23 +5692,23 @@ public void config_recap_photo_retirement() {
         dat.getLayoutParams().width = new Double(resized/3.2).intValue();
 
         // This width follows the screen height, not the width: 1920/3 = 640.
-        sim.getLayoutParams().width = new Double(h/3).intValue();
+        tampon.getLayoutParams().width = new Double(h/3).intValue();
 
-        sim.getLayoutParams().height = act.getWindowManager().getDefaultDisplay().getHeight()-new Double(3.2*Rheight).intValue();
+        tampon.getLayoutParams().height = act.getWindowManager().getDefaultDisplay().getHeight()-new Double(3.2*Rheight).intValue();
 
-        FrameLayout.LayoutParams lp7 = (FrameLayout.LayoutParams) asset3.getLayoutParams();
+        FrameLayout.LayoutParams lp7 = (FrameLayout.LayoutParams) tampon3.getLayoutParams();
         // Left 415, top 1920/2.6 = 738.
         lp7.setMargins(new Double(act.getWindowManager().getDefaultDisplay().getWidth()/2.6).intValue(),new Double(act.getWindowManager().getDefaultDisplay().getHeight()/2.6).intValue(), 0, 0);
-        asset3.setLayoutParams(lp7);
+        tampon3.setLayoutParams(lp7);
 
         // 1080/5 = 216 wide, and 384 tall from Rheight.
-        asset3.getLayoutParams().width = new Double(Swidth / 5).intValue();
-        asset3.getLayoutParams().height = new Double(Rheight).intValue();
+        tampon3.getLayoutParams().width = new Double(Swidth / 5).intValue();
+        tampon3.getLayoutParams().height = new Double(Rheight).intValue();
 
-        FrameLayout.LayoutParams lp8 = (FrameLayout.LayoutParams) sim.getLayoutParams();
+        FrameLayout.LayoutParams lp8 = (FrameLayout.LayoutParams) tampon.getLayoutParams();
         // Left 1080/4.3 = 251. Top is 877, the same formula as the full layout.
         lp8.setMargins(new Double(resized/4.3).intValue(), Swidth/2+new Double((resized/1.6)/2).intValue(), 0, 0);
-        sim.setLayoutParams(lp8);
+        tampon.setLayoutParams(lp8);
 
         back= (ImageButton) act.findViewById(R.id.shutdown);
         print= (ImageButton) act.findViewById(R.id.print);
@@ -7102,7 +7102,7 @@ public void config_recap_photo_retirement() {
         ImageView imageView3p = (ImageView) act.findViewById(R.id.imageView3p);
         ImageView imageView4p = (ImageView) act.findViewById(R.id.imageView4p);
         ImageView imageView5p = (ImageView) act.findViewById(R.id.ImageView5P);
-        TextView textView53 = (TextView) act.findViewById(R.id.tuto);
+        TextView tuto = (TextView) act.findViewById(R.id.tuto);
         LinearLayout layout_menu = (LinearLayout) act.findViewById(R.id.layout_menu);
 
 
@@ -7124,11 +7124,11 @@ public void config_recap_photo_retirement() {
         parametresMENU.setMargins(0,0,0,menuMargin);
         layout_menu.setLayoutParams(parametresMENU);
 
-        FrameLayout.LayoutParams parametrestuto = (FrameLayout.LayoutParams)textView53.getLayoutParams();
+        FrameLayout.LayoutParams parametrestuto = (FrameLayout.LayoutParams)tuto.getLayoutParams();
         // largeur/27 is integer division, 1920/27 = 71. The tutorial text sits at 1080/2.7 = 400,
         // above the thumbnail row at 1080/2.4 = 450, which uses the same left margin.
         parametrestuto.setMargins(new Double(largeur/27).intValue(),new Double(hauteur/2.7).intValue(),0,0);
-        textView53.setLayoutParams(parametrestuto);
+        tuto.setLayoutParams(parametrestuto);
 
         FrameLayout.LayoutParams parametrespetsboutons = (FrameLayout.LayoutParams)layout_petits_boutonsimage.getLayoutParams();
         parametrespetsboutons.setMargins(new Double(largeur/27).intValue(),new Double(hauteur/2.4).intValue(),0,0);
