@@ -592,9 +592,9 @@ public class AllPictures extends Activity {
 
                                 args0.putString("provenance", "AllPictures");
 
-                                Intent Act3 = new Intent(getApplicationContext(), RecapPhoto.class);
-                                Act3.putExtras(args0);
-                                startActivity(Act3);
+                                Intent recapIntent = new Intent(getApplicationContext(), RecapPhoto.class);
+                                recapIntent.putExtras(args0);
+                                startActivity(recapIntent);
 
                             }
                         }
@@ -680,9 +680,9 @@ public class AllPictures extends Activity {
 
                                 args0.putString("provenance", "AllPictures");
 
-                                Intent Act3 = new Intent(getApplicationContext(), RecapPhoto.class);
-                                Act3.putExtras(args0);
-                                startActivity(Act3);
+                                Intent recapIntent = new Intent(getApplicationContext(), RecapPhoto.class);
+                                recapIntent.putExtras(args0);
+                                startActivity(recapIntent);
 
                             }
                         }
@@ -705,12 +705,12 @@ public class AllPictures extends Activity {
                 String volume_up_gallery_choice = prefs.getString("preference_volume_gallery_up", "back_to_home_screen");
 
                 if (volume_up_gallery_choice.equals("back_to_home_screen")) {
-                    Intent Act1 = new Intent(getApplicationContext(), Main.class);
-                    startActivity(Act1);
+                    Intent mainIntent = new Intent(getApplicationContext(), Main.class);
+                    startActivity(mainIntent);
                 } else   if (volume_up_gallery_choice.equals("other_gallery"))
                 {
-                    Intent Act40 = new Intent(getApplicationContext(), AllVideosActivity.class);
-                    startActivity(Act40);
+                    Intent videosIntent = new Intent(getApplicationContext(), AllVideosActivity.class);
+                    startActivity(videosIntent);
                 }
 
                 else {
@@ -723,8 +723,8 @@ public class AllPictures extends Activity {
                     else {
                         // Any unrecognised preference value falls back to this key's default, the
                         // home screen.
-                        Intent Act1 = new Intent(getApplicationContext(), Main.class);
-                        startActivity(Act1);
+                        Intent mainIntent = new Intent(getApplicationContext(), Main.class);
+                        startActivity(mainIntent);
 
                     }
 
@@ -739,12 +739,12 @@ public class AllPictures extends Activity {
                 String volume_down_gallery_choice = prefs1.getString("preference_volume_gallery_down", "other_gallery");
 
                 if (volume_down_gallery_choice.equals("back_to_home_screen")) {
-                    Intent Act1 = new Intent(getApplicationContext(), Main.class);
-                    startActivity(Act1);
+                    Intent mainIntent = new Intent(getApplicationContext(), Main.class);
+                    startActivity(mainIntent);
                 } else   if (volume_down_gallery_choice.equals("other_gallery"))
                 {
-                    Intent Act40 = new Intent(getApplicationContext(), AllVideosActivity.class);
-                    startActivity(Act40);
+                    Intent videosIntent = new Intent(getApplicationContext(), AllVideosActivity.class);
+                    startActivity(videosIntent);
                 }
 
                 else
@@ -758,8 +758,8 @@ public class AllPictures extends Activity {
                     else {
                         // Any unrecognised preference value falls back to this key's default, the
                         // video gallery.
-                        Intent Act40 = new Intent(getApplicationContext(), AllVideosActivity.class);
-                        startActivity(Act40);
+                        Intent videosIntent = new Intent(getApplicationContext(), AllVideosActivity.class);
+                        startActivity(videosIntent);
 
                     }
 
@@ -778,12 +778,12 @@ public class AllPictures extends Activity {
                 String shutter_camera_gallery_choice = prefs2.getString("gallery_shutter_camera_button", "back_to_home_screen");
 
                 if (shutter_camera_gallery_choice.equals("back_to_home_screen")) {
-                    Intent Act1 = new Intent(getApplicationContext(), Main.class);
-                    startActivity(Act1);
+                    Intent mainIntent = new Intent(getApplicationContext(), Main.class);
+                    startActivity(mainIntent);
                 } else   if (shutter_camera_gallery_choice.equals("other_gallery"))
                 {
-                    Intent Act40 = new Intent(getApplicationContext(), AllVideosActivity.class);
-                    startActivity(Act40);
+                    Intent videosIntent = new Intent(getApplicationContext(), AllVideosActivity.class);
+                    startActivity(videosIntent);
                 }
 
                 else {
@@ -796,8 +796,8 @@ public class AllPictures extends Activity {
                     else {
                         // Any unrecognised preference value falls back to this key's default, the
                         // home screen.
-                        Intent Act1 = new Intent(getApplicationContext(), Main.class);
-                        startActivity(Act1);
+                        Intent mainIntent = new Intent(getApplicationContext(), Main.class);
+                        startActivity(mainIntent);
 
                     }
 
@@ -812,15 +812,15 @@ public class AllPictures extends Activity {
     public void clickedPreviousPage(View v)
     {
 
-        Intent Act1 = new Intent(getApplicationContext(), Main.class);
-        startActivity(Act1);
+        Intent mainIntent = new Intent(getApplicationContext(), Main.class);
+        startActivity(mainIntent);
 
     }
 
     public void clickedVideooLink(View v) {
 
-        Intent Act40 = new Intent(getApplicationContext(), AllVideosActivity.class);
-        startActivity(Act40);
+        Intent videosIntent = new Intent(getApplicationContext(), AllVideosActivity.class);
+        startActivity(videosIntent);
 
     }
 

@@ -104,18 +104,18 @@ public class MyPreferenceFragment extends PreferenceActivity {
                                 @Override
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
 
-                                    Intent biboune = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-                                    biboune.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                                    Intent pickFolderIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+                                    pickFolderIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                     // Asks the system picker to show device storage roots. The
                                     // initial URI opens it at the primary volume's DCIM folder,
                                     // i.e. ...document/primary:DCIM.
-                                    biboune.putExtra("android.content.extra.SHOW_ADVANCED", true);
-                                    biboune.putExtra(DocumentsContract.EXTRA_INITIAL_URI,
+                                    pickFolderIntent.putExtra("android.content.extra.SHOW_ADVANCED", true);
+                                    pickFolderIntent.putExtra(DocumentsContract.EXTRA_INITIAL_URI,
                                             Uri.parse("content://com.android.externalstorage.documents/document/primary:" + Environment.getExternalStoragePublicDirectory(
                                                     Environment.DIRECTORY_DCIM).getName()));
                                     // The grant is handled under request code 77 in
                                     // onActivityResult.
-                                    startActivityForResult(biboune, 77);
+                                    startActivityForResult(pickFolderIntent, 77);
                                     // The warning is closed only after the picker has been
                                     // launched.
                                     sweetAlertDialog.dismiss();
@@ -161,13 +161,13 @@ public class MyPreferenceFragment extends PreferenceActivity {
                 // stored either way.
                 if (!useExter) {
 
-                    Intent biboune = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-                    biboune.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                    biboune.putExtra("android.content.extra.SHOW_ADVANCED", true);
-                    biboune.putExtra(DocumentsContract.EXTRA_INITIAL_URI,
+                    Intent pickFolderIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+                    pickFolderIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    pickFolderIntent.putExtra("android.content.extra.SHOW_ADVANCED", true);
+                    pickFolderIntent.putExtra(DocumentsContract.EXTRA_INITIAL_URI,
                             Uri.parse("content://com.android.externalstorage.documents/document/primary:" + Environment.getExternalStoragePublicDirectory(
                                     Environment.DIRECTORY_DCIM).getName()));
-                    startActivityForResult(biboune, 77);
+                    startActivityForResult(pickFolderIntent, 77);
 
                 } else {
                     final SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
