@@ -589,12 +589,12 @@ public final class AdapterAllPictures extends BaseAdapter {
 			}
 
 			int count = 0;
-			for (int i2b = 0; i2b < groups.size(); i2b++) {
-				if (groups.get(i2b).getTaille() == 3)
+			for (int groupIndex = 0; groupIndex < groups.size(); groupIndex++) {
+				if (groups.get(groupIndex).getTaille() == 3)
 					count = count + 1;
-				if (groups.get(i2b).getTaille() == 2)
+				if (groups.get(groupIndex).getTaille() == 2)
 					count = count + 2;
-				if (groups.get(i2b).getTaille() == 1)
+				if (groups.get(groupIndex).getTaille() == 1)
 					count = count + 3;
 
 			}
@@ -606,9 +606,9 @@ public final class AdapterAllPictures extends BaseAdapter {
 
 			// groups with fewer than four pictures are padded with empty cells
 			int t = -1;
-			int i2b = 0;
-			while (i2b < groups.size()) {
-				String[] files = groups.get(i2b).getFiles();
+			int groupIndex = 0;
+			while (groupIndex < groups.size()) {
+				String[] files = groups.get(groupIndex).getFiles();
 				for (int i = 0; i < files.length; i++) {
 					// Only the first four files of a group get a cell, so a group with more files
 					// leaves unused slots at the end of filestrings2.
@@ -619,19 +619,19 @@ public final class AdapterAllPictures extends BaseAdapter {
 					}
 					// Padding goes after the group's last file, so each group fills a row of four.
 					// Two files become file, file, "@vide", "@vide".
-					if (i == groups.get(i2b).taille - 1) {
-						if (groups.get(i2b).taille < 4) {
-							if (groups.get(i2b).getTaille() == 3) {
+					if (i == groups.get(groupIndex).taille - 1) {
+						if (groups.get(groupIndex).taille < 4) {
+							if (groups.get(groupIndex).getTaille() == 3) {
 								t++;
 								filestrings2[t] = "@vide";
 							}
-							if (groups.get(i2b).getTaille() == 2) {
+							if (groups.get(groupIndex).getTaille() == 2) {
 								t++;
 								filestrings2[t] = "@vide";
 								t++;
 								filestrings2[t] = "@vide";
 							}
-							if (groups.get(i2b).getTaille() == 1) {
+							if (groups.get(groupIndex).getTaille() == 1) {
 								t++;
 								filestrings2[t] = "@vide";
 								t++;
@@ -642,7 +642,7 @@ public final class AdapterAllPictures extends BaseAdapter {
 						}
 					}
 				}
-				i2b++;
+				groupIndex++;
 
 			}
 			// Keeps only the cells actually written. With one group of 5 files, filestrings2 has 5

@@ -107,8 +107,8 @@ public class InstalledAppsList extends Activity {
         String count = String.valueOf(userInstalledApps.getCount());
 
         // The count is read after setAdapter, so it equals the number of packages listed.
-        TextView list = (TextView) findViewById(R.id.countApps);
-        list.setText("Total Installed Apps: " + count);
+        TextView countApps = (TextView) findViewById(R.id.countApps);
+        countApps.setText("Total Installed Apps: " + count);
 
         Toast.makeText(InstalledAppsList.this, count + " Apps", Toast.LENGTH_SHORT).show();
 
