@@ -9046,7 +9046,7 @@ public void config_recap_photo_retirement() {
 
         LinearLayout layout_menu = act.findViewById(R.id.layout_menu);
 
-        ViewGroup.LayoutParams layoutParams_ImageView1P = imgview_ImageView1P.getLayoutParams();;
+        ViewGroup.LayoutParams layoutParams_ImageView1P = imgview_ImageView1P.getLayoutParams();
 
         // Thumbnail width at 1920x1080: 1920/15 = 128, and the height below is 1080/10 = 108. The
         // _h variable holds the same params object as the one above it.
@@ -9056,7 +9056,7 @@ public void config_recap_photo_retirement() {
 
         layoutParams_ImageView1P_h.height = height/10;
 
-        ViewGroup.LayoutParams layoutParams_ImageView2P = imgview_ImageView2P.getLayoutParams();;
+        ViewGroup.LayoutParams layoutParams_ImageView2P = imgview_ImageView2P.getLayoutParams();
 
         layoutParams_ImageView2P.width = witdh/15;
 
@@ -9064,7 +9064,7 @@ public void config_recap_photo_retirement() {
 
         layoutParams_ImageView2P_h.height = height/10;
 
-        ViewGroup.LayoutParams layoutParams_ImageView3P = imgview_ImageView3P.getLayoutParams();;
+        ViewGroup.LayoutParams layoutParams_ImageView3P = imgview_ImageView3P.getLayoutParams();
 
         layoutParams_ImageView3P.width = witdh/15;
 
@@ -9072,7 +9072,7 @@ public void config_recap_photo_retirement() {
 
         layoutParams_ImageView3P_h.height = height/10;
 
-        ViewGroup.LayoutParams layoutParams_ImageView4P = imgview_ImageView4P.getLayoutParams();;
+        ViewGroup.LayoutParams layoutParams_ImageView4P = imgview_ImageView4P.getLayoutParams();
 
         layoutParams_ImageView4P.width = witdh/15;
 
@@ -9080,7 +9080,7 @@ public void config_recap_photo_retirement() {
 
         layoutParams_ImageView4P_h.height = height/10;
 
-        ViewGroup.LayoutParams layoutParams_ImageView5P = imgview_ImageView5P.getLayoutParams();;
+        ViewGroup.LayoutParams layoutParams_ImageView5P = imgview_ImageView5P.getLayoutParams();
 
         layoutParams_ImageView5P.width = witdh/15;
 

@@ -258,7 +258,7 @@ public class EditRecapPhotoV2 extends Activity  {
     ImageButton bas;
     ImageButton gauche;
     ImageButton droit;
-    ImageButton resizeRV;;
+    ImageButton resizeRV;
     ImageButton resizeRH;
     ImageButton resizeBV;
     ImageButton resizeBH;
