@@ -1289,6 +1289,34 @@ public class MyPreferenceFragment extends PreferenceActivity {
         //---------------------
     }
 
+
+    /**
+     * The file path and media id of a picture the picker gave, or null after the not-found toast
+     * when the answer has no such row or columns.
+     */
+    private String[] pickedImage(Uri selectedImage) {
+        String[] filePathColumn = {MediaStore.Images.Media.DATA,
+                MediaStore.Images.Media._ID};
+        Cursor c = null;
+        try {
+            c = getContentResolver().query(selectedImage,
+                    filePathColumn, null, null, null);
+            c.moveToFirst();
+            int columnIndex = c.getColumnIndex(filePathColumn[0]);
+            int columnId = c.getColumnIndex(filePathColumn[1]);
+            return new String[]{c.getString(columnIndex), c.getString(columnId)};
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(
+                    getApplicationContext(),
+                    getString(R.string.Error_file_not_found),
+                    Toast.LENGTH_SHORT).show();
+            return null;
+        } finally {
+            if (c != null) c.close();
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -1347,30 +1375,11 @@ public class MyPreferenceFragment extends PreferenceActivity {
             }
             //--------------------------
             if (resultCode == RESULT_OK && (requestCode == 2)) {
-                String filePath = null;
-                Uri selectedImage = data.getData();
-                String media_id = "";
-                String[] filePathColumn = {MediaStore.Images.Media.DATA,
-                        MediaStore.Images.Media._ID};
-                Cursor c = null;
-                try {
-                    c = getContentResolver().query(selectedImage,
-                            filePathColumn, null, null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePathColumn[0]);
-                    int columnId = c.getColumnIndex(filePathColumn[1]);
-                    filePath = c.getString(columnIndex);
-                    media_id = c.getString(columnId);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    Toast.makeText(
-                            getApplicationContext(),
-                            getString(R.string.Error_file_not_found),
-                            Toast.LENGTH_SHORT).show();
+                String[] picked = pickedImage(data.getData());
+                if (picked == null)
                     return;
-                } finally {
-                    if (c != null) c.close();
-                }
+                String filePath = picked[0];
+                String media_id = picked[1];
                 if (filePath != null)
                     Toast.makeText(getApplicationContext(), "filePath:" + filePath,
                             Toast.LENGTH_SHORT).show();
@@ -1399,30 +1408,11 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
             //------------------------------------------------------------
             if (resultCode == RESULT_OK && (requestCode == 3)) {
-                String filePath = null;
-                Uri selectedImage = data.getData();
-                String media_id = "";
-                String[] filePathColumn = {MediaStore.Images.Media.DATA,
-                        MediaStore.Images.Media._ID};
-                Cursor c = null;
-                try {
-                    c = getContentResolver().query(selectedImage,
-                            filePathColumn, null, null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePathColumn[0]);
-                    int columnId = c.getColumnIndex(filePathColumn[1]);
-                    filePath = c.getString(columnIndex);
-                    media_id = c.getString(columnId);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    Toast.makeText(
-                            getApplicationContext(),
-                            getString(R.string.Error_file_not_found),
-                            Toast.LENGTH_SHORT).show();
+                String[] picked = pickedImage(data.getData());
+                if (picked == null)
                     return;
-                } finally {
-                    if (c != null) c.close();
-                }
+                String filePath = picked[0];
+                String media_id = picked[1];
                 if (filePath != null)
                     Toast.makeText(getApplicationContext(), "filePath:" + filePath,
                             Toast.LENGTH_SHORT).show();
@@ -1449,30 +1439,11 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
             //------------------------------------------------------------
             if (resultCode == RESULT_OK && (requestCode == 4)) {
-                String filePath = null;
-                Uri selectedImage = data.getData();
-                String media_id = "";
-                String[] filePathColumn = {MediaStore.Images.Media.DATA,
-                        MediaStore.Images.Media._ID};
-                Cursor c = null;
-                try {
-                    c = getContentResolver().query(selectedImage,
-                            filePathColumn, null, null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePathColumn[0]);
-                    int columnId = c.getColumnIndex(filePathColumn[1]);
-                    filePath = c.getString(columnIndex);
-                    media_id = c.getString(columnId);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    Toast.makeText(
-                            getApplicationContext(),
-                            getString(R.string.Error_file_not_found),
-                            Toast.LENGTH_SHORT).show();
+                String[] picked = pickedImage(data.getData());
+                if (picked == null)
                     return;
-                } finally {
-                    if (c != null) c.close();
-                }
+                String filePath = picked[0];
+                String media_id = picked[1];
                 if (filePath != null)
                     Toast.makeText(getApplicationContext(), "filePath:" + filePath,
                             Toast.LENGTH_SHORT).show();
@@ -1595,30 +1566,11 @@ public class MyPreferenceFragment extends PreferenceActivity {
             //------------------------------------------------------------
 
             if (resultCode == RESULT_OK && (requestCode == 22)) {
-                String filePath = null;
-                Uri selectedImage = data.getData();
-                String media_id = "";
-                String[] filePathColumn = {MediaStore.Images.Media.DATA,
-                        MediaStore.Images.Media._ID};
-                Cursor c = null;
-                try {
-                    c = getContentResolver().query(selectedImage,
-                            filePathColumn, null, null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePathColumn[0]);
-                    int columnId = c.getColumnIndex(filePathColumn[1]);
-                    filePath = c.getString(columnIndex);
-                    media_id = c.getString(columnId);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    Toast.makeText(
-                            getApplicationContext(),
-                            getString(R.string.Error_file_not_found),
-                            Toast.LENGTH_SHORT).show();
+                String[] picked = pickedImage(data.getData());
+                if (picked == null)
                     return;
-                } finally {
-                    if (c != null) c.close();
-                }
+                String filePath = picked[0];
+                String media_id = picked[1];
                 if (filePath != null)
                     Toast.makeText(getApplicationContext(), "filePath:" + filePath,
                             Toast.LENGTH_SHORT).show();
@@ -1643,36 +1595,12 @@ public class MyPreferenceFragment extends PreferenceActivity {
 
             //---------------------------------------------------------
             if (resultCode == RESULT_OK && (requestCode == 23)) {
-                String filePath = null;
-                String media_idd = "";
-
-                Uri selectedImage = data.getData();
-                String[] filePathColumnn = {MediaStore.Images.Media.DATA,
-                        MediaStore.Images.Media._ID};
-                Cursor c = null;
-                String uriId;
-                try {
-                    c = getContentResolver().query(selectedImage,
-                            filePathColumnn, null, null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePathColumnn[0]);
-                    int columnId = c.getColumnIndex(filePathColumnn[1]);
-
-                    filePath = c.getString(columnIndex);
-                    media_idd = c.getString(columnId);
-                    // Built before close(). Tree mode copies from this MediaStore URI rather than from
-                    // the file path.
-                    uriId = MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + media_idd;
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    Toast.makeText(
-                            getApplicationContext(),
-                            getString(R.string.Error_file_not_found),
-                            Toast.LENGTH_SHORT).show();
+                String[] picked = pickedImage(data.getData());
+                if (picked == null)
                     return;
-                } finally {
-                    if (c != null) c.close();
-                }
+                String filePath = picked[0];
+                // Tree mode copies from this MediaStore URI rather than from the file path.
+                String uriId = MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + picked[1];
 
                 if (filePath != null) {
 
