@@ -97,9 +97,6 @@ public final class AdapterCustomPhotomontageList extends BaseAdapter {
             this.cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    if (!isChecked) {
-                        chackable = false;
-                    }
                     if (isChecked) {
                         // Only one item can stay checked: uncheck all the others
                         for (int k=0;k<getCount();k++) {
@@ -125,6 +122,8 @@ public final class AdapterCustomPhotomontageList extends BaseAdapter {
 
 
 
+                    } else {
+                        chackable = false;
                     }
                 }});
 
