@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
@@ -29,12 +30,23 @@ import static org.robolectric.Shadows.shadowOf;
 public class ConnectivityReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** A screenshot as the recap sheet saves it. */
+    private File sheet() throws IOException {
+        File sheet = new File(app.getCacheDir(), "SCR_1.jpg");
+        Files.write(sheet.toPath(), new byte[]{1, 2, 3});
+        return sheet;
+    }
+
+    private static void online(ConnectivityManager cm) {
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
     @Test
     public void mailsQueuedOfflineGoWhenTheNetworkComesBack() throws Exception {
         GreenMail smtp = TestSupport.startSmtp(null);
         try {
-            File sheet = new File(app.getCacheDir(), "SCR_1.jpg");
-            Files.write(sheet.toPath(), new byte[]{1, 2, 3});
+            File sheet = sheet();
             // as the recap sheet queues them offline
             FailedEmailsToSendHelper.addMail("guest@example.org;" + sheet + "\n", app);
             FailedEmailsToSendHelper.addMail("other@example.org;" + sheet + "\n", app);
@@ -45,8 +57,7 @@ public class ConnectivityReceiverTest {
             ShadowLooper.idleMainLooper();
             assertEquals(2, FailedEmailsToSendHelper.getListMails(app).size());
 
-            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            online(cm);
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             for (int i = 0; i < 100 && !FailedEmailsToSendHelper.getListMails(app).isEmpty(); i++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -66,11 +77,9 @@ public class ConnectivityReceiverTest {
     public void aMailGoesOnceWhenTheNetworkChangesTwiceInARow() throws Exception {
         GreenMail smtp = TestSupport.startSmtp(null);
         try {
-            File sheet = new File(app.getCacheDir(), "SCR_1.jpg");
-            Files.write(sheet.toPath(), new byte[]{1, 2, 3});
+            File sheet = sheet();
             FailedEmailsToSendHelper.addMail("guest@example.org;" + sheet + "\n", app);
-            shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            online(app.getSystemService(ConnectivityManager.class));
             // as when the phone switches from one network to another
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
