@@ -22,6 +22,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Reads and writes photos and the email text files either on shared storage or in a user-chosen
@@ -29,15 +31,29 @@ import java.util.ArrayList;
  */
 public abstract class FileUtils {
 
+    /**
+     * Waits up to ten seconds for the media scan, then gives the path of the file's media URI, or
+     * "" when the scan gave none. Below Android 10 the scan connects through the main thread, so
+     * call this from another thread.
+     */
     public static String getUriFromPath(Context context, String path){
         final String[] uriPath = {""};
+        final CountDownLatch scanned = new CountDownLatch(1);
         MediaScannerConnection.scanFile(context, new String[]{path}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {
-                        Log.i("onScanCompleted", uri.getPath());
-                        uriPath[0] = uri.getPath();
+                        if (uri != null) {
+                            Log.i("onScanCompleted", uri.getPath());
+                            uriPath[0] = uri.getPath();
+                        }
+                        scanned.countDown();
                     }
                 });
+        try {
+            scanned.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         return uriPath[0];
     }
 
