@@ -32,7 +32,8 @@ public class AllScreens extends Activity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // After a skin change, the user is offered EditRecapPhotoV2 (confirm) or
-        // MyPreferenceFragment (cancel). Without a change, MyPreferenceFragment opens directly.
+        // MyPreferenceFragment (cancel). Without a change, MyPreferenceFragment opens directly and
+        // this screen closes.
         if (MyAdapter.skinchanged) {
             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, -1);
 
@@ -64,6 +65,7 @@ public class AllScreens extends Activity {
             Intent intent = new Intent(getApplicationContext(),MyPreferenceFragment.class);
 
             startActivityForResult(intent, 0);
+            finish();
         }
         // Consumes every menu item, so any action bar item, including home/up, runs the navigation
         // above.
@@ -103,6 +105,7 @@ public class AllScreens extends Activity {
             Intent intent = new Intent(getApplicationContext(),MyPreferenceFragment.class);
 
             startActivityForResult(intent, 0);
+            finish();
         }
 
     }

@@ -95,6 +95,7 @@ public class TemplatesTest {
         // unchanged, back goes straight to the settings
         screens.onBackPressed();
         assertEquals(MyPreferenceFragment.class.getName(), opened(screens));
+        assertTrue(screens.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
     }
 }
