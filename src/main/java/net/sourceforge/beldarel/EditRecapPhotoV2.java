@@ -835,12 +835,14 @@ private static String getSizeDefault(Context c) {
 	public void restartActivity() {
 		Toast.makeText(getApplicationContext(),
 				getApplicationContext().getResources().getString(R.string.edit_ok), Toast.LENGTH_LONG).show();
-		// Relaunches this screen with the intent that started it, plus a "refresh" extra.
+		// Relaunches this screen with the intent that started it, plus a "refresh" extra, and
+		// closes this one.
 		Intent intent = getIntent();
 		Bundle b = new Bundle();
 		b.putString("refresh", "");
 		intent.putExtras(b);
 		startActivity(intent);
+		finish();
 	}
 
 	/**

@@ -124,6 +124,7 @@ public class NewScreensTest {
         touch(screen, MotionEvent.ACTION_UP, x + 40, y);
         assertEquals(40, prefs.getInt("titre1_right_margin", 0));
         startedFrom(editor, EditRecapPhotoV2.class);
+        assertTrue(editor.isFinishing());
 
         RecapPhoto recap = Robolectric.buildActivity(RecapPhoto.class).setup().get();
         View recapTitre = recap.findViewById(R.id.titre);
